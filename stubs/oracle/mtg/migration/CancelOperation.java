@@ -1,26 +1,17 @@
-// Stand-in for the host's cancel flag of the running command.
+// Stand-in for the host's cancel flag of the running command. This host offers no way to stop a
+// command, so the flag is never set and a command always runs to its end.
 package oracle.mtg.migration;
 
 public class CancelOperation
 {
-  public static void set()
-  {
-    s_set = true;
-  }
-
   public static void clear()
   {
-    s_set = false;
   }
 
   /**
-   * Throws when the user has stopped the running command.
+   * Would throw when the user has stopped the running command.
    */
   public static void isSet() throws MigrationStopException
   {
-    if (s_set)
-      throw new MigrationStopException();
   }
-
-  private static volatile boolean s_set = false;
 }

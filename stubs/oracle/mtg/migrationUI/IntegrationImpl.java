@@ -1,27 +1,33 @@
 // Stand-in for the host's integration object: it opens the repository (H2 in Oracle mode, URL from
 // the system property repository.url), sets up the plug-in's tables and the data type map there,
-// and hands the plug-in the host's services.
+// hands the plug-in the host's services, and passes the plug-in's events to the main frame.
 package oracle.mtg.migrationUI;
 
+import java.awt.Frame;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.text.DateFormat;
+import java.util.Date;
 
 import oracle.mtg.migration.MigrationException;
 import oracle.mtg.migrationServer.DatabaseAccess;
 import oracle.mtg.migrationServer.DependencyManagerImpl;
+import oracle.mtg.migrationServer.Logging;
 import oracle.mtg.migrationServer.LoggingImpl;
+import oracle.mtg.migrationServer.Project;
 import oracle.mtg.migrationServer.ProjectImpl;
-import oracle.mtg.migrationServer.ServiceAccess;
 import oracle.mtg.oracleModel.server.OracleDataType;
+import oracle.mtg.oracleModel.server.OracleModel;
 import oracle.mtg.oracleModel.server.OracleModelImpl;
 import oracle.mtg.plugin.server.DataTypeMapping;
 import oracle.mtg.plugin.server.PluginIntegration;
 import oracle.mtg.plugin.server.PluginNotBackwardCompatibleException;
+import oracle.mtg.plugin.ui.CommandProgress;
 
-public class IntegrationImpl implements ServiceAccess
+public class IntegrationImpl implements UIIntegration
 {
   public static final String DEFAULT_REPOSITORY_URL = "jdbc:h2:./repository;MODE=Oracle";
 
@@ -58,6 +64,87 @@ public class IntegrationImpl implements ServiceAccess
   public OracleModelImpl getOracleModelService()
   {
     return _oracleModel;
+  }
+
+  public Frame getFrame()
+  {
+    return MigrationApp.APP_FRAME;
+  }
+
+  public CommandProgress getCommandProgress()
+  {
+    if (_progress == null)
+      _progress = new CommandProgress(getFrame());
+    return _progress;
+  }
+
+  public Project getProjectClient()
+  {
+    return _project;
+  }
+
+  public Logging getLoggingClient()
+  {
+    return _logging;
+  }
+
+  public DependencyManagerImpl getDependencyClient()
+  {
+    return _dependencies;
+  }
+
+  public OracleModel getOracleModelClient()
+  {
+    return _oracleModel;
+  }
+
+  /**
+   * Log lines belong to the create phase from here until the map ends.
+   */
+  public void mappingSourceModel()
+  {
+    _logging.setPhase(LoggingImpl.CREATE_PHASE);
+  }
+
+  public void sourceModelMapped(boolean mapped)
+  {
+    _logging.setPhase(LoggingImpl.CAPTURE_PHASE);
+    refreshOracleModel();
+  }
+
+  public void loadingSourceModel()
+  {
+    _logging.setPhase(LoggingImpl.CAPTURE_PHASE);
+  }
+
+  /**
+   * A source model that loaded is dated, and the tree shows it.
+   */
+  public void sourceModelLoaded(boolean loaded)
+  {
+    try
+    {
+      if (loaded)
+        _project.setDatabaseCaptureDate(DateFormat.getDateTimeInstance().format(new Date()));
+    }
+    catch (MigrationException e)
+    {
+      System.out.println(e.getMessage());
+    }
+    refreshSourceModel();
+  }
+
+  public void refreshSourceModel()
+  {
+    if (MigrationApp.APP != null)
+      MigrationApp.APP.refreshSourceModel();
+  }
+
+  /**
+   * This host does not show the Oracle model.
+   */
+  public void refreshOracleModel()
+  {
   }
 
   /**
@@ -128,4 +215,5 @@ public class IntegrationImpl implements ServiceAccess
   private final LoggingImpl _logging = new LoggingImpl();
   private final DependencyManagerImpl _dependencies = new DependencyManagerImpl();
   private final OracleModelImpl _oracleModel;
+  private CommandProgress _progress;
 }

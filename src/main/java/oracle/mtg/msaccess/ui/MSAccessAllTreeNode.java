@@ -1,5 +1,6 @@
 package oracle.mtg.msaccess.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -7,7 +8,12 @@ import java.util.ResourceBundle;
 
 import oracle.ewt.EwtComponent;
 import oracle.ewt.EwtContainer;
+import oracle.ewt.table.SpreadTable;
+import oracle.ewt.table.TableScrollBox;
+import oracle.mtg.migration.SpreadTableData;
+import oracle.mtg.migration.SpreadTableHeaders;
 import oracle.mtg.migrationUI.MigrationApp;
+import oracle.mtg.migrationUI.TreeNodeIdentification;
 import oracle.mtg.migrationUI.Utils;
 import oracle.mtg.msaccess.server.MSAccessService;
 import oracle.mtg.msaccess.server.MSAccessServiceLocator;
@@ -26,6 +32,9 @@ public abstract class MSAccessAllTreeNode extends WorkbenchAllTreeNode implement
     static ResourceBundle           m_res = ResourceBundle.getBundle("oracle.mtg.msaccess.ui.MSAccessUIRes");
     private String                  _objectType    = null;
     private int                     _dbId          = 0;
+    private SpreadTable             m_table;
+    private SpreadTableData         m_tableData;
+    private static ResourceBundle   uiRes = ResourceBundle.getBundle("oracle.mtg.msaccess.ui.MSAccessUIRes");
 
   
     public MSAccessAllTreeNode(String objectType)
@@ -66,6 +75,36 @@ public abstract class MSAccessAllTreeNode extends WorkbenchAllTreeNode implement
 
         return panel;
     }
+    protected EwtContainer headerAndTable() {
+        EwtContainer cntrTables = new EwtContainer(new BorderLayout());
+
+        // The data is column-major: index 0 holds the label, 1 the owner and 2 the description, with
+        // one row per child. Five children give String[3][5].
+        String[][] rgstrData = new String[3][m_children.length];
+        for (int i = 0; i < m_children.length; i++) {
+            // Every child must implement TreeNodeIdentification, or this cast throws ClassCastException.
+            TreeNodeIdentification tableNode = (TreeNodeIdentification)m_children[i];
+            rgstrData[0][i] = tableNode.getLabel();
+            rgstrData[1][i] = tableNode.getOwner();
+            rgstrData[2][i] = tableNode.getDescription();
+        }
+        m_tableData = new SpreadTableData(rgstrData);
+
+        String[] headers = new String[3];
+        headers[0] = firstHeaderName();
+        headers[1] = secondHeaderName();
+        // The Description header is read from this plugin's own bundle, which is loaded once when the
+        // class is initialized.
+        headers[2] = uiRes.getString(ResConsts.DESCRIPTION);
+        SpreadTableHeaders headerData = new SpreadTableHeaders(headers);
+        m_table = new SpreadTable(m_tableData, headerData, null);
+        // One width, 150, applies to all three columns.
+        m_table.setDefaultColumnWidth(150);
+        TableScrollBox tableScrollBox = new TableScrollBox(m_table, 0, 0);
+        cntrTables.add(tableScrollBox);
+        return cntrTables;
+    }
+
     protected String secondHeaderName()
     {
         return m_res.getString(oracle.mtg.plugin.ui.ResConsts.TABLE);
