@@ -23,7 +23,9 @@ public class Alert extends BufferedDialog
     text.setWrapStyleWord(true);
     text.setEditable(false);
     text.setOpaque(false);
-    text.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+    JPanel area = new JPanel(new BorderLayout());
+    area.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
+    area.add(text);
     JPanel row = new JPanel();
     String[] labels = {"Yes", "No", "Cancel"};
     for (int i = 0; i < labels.length; i++)
@@ -38,7 +40,7 @@ public class Alert extends BufferedDialog
         });
         row.add(button);
       }
-    add(text, BorderLayout.CENTER);
+    add(area, BorderLayout.CENTER);
     add(row, BorderLayout.SOUTH);
     pack();
   }

@@ -1,8 +1,7 @@
 package oracle.mtg.msaccess;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.UUID;
 import java.util.Vector;
@@ -24,35 +23,43 @@ public final class Repositories
   }
 
   /**
+   * The host's main frame (not shown), on a new repository.
+   */
+  public static MigrationApp startEmptyHost() throws Exception
+  {
+    _newRepository();
+    return new MigrationApp(new MSAccess());
+  }
+
+  /**
    * The host's main frame (not shown), on a repository that holds the capture of the example
    * export, from the data source omwb_msaccess.
    */
   public static MigrationApp startHost() throws Exception
   {
-    _newRepository();
-    MigrationApp app = new MigrationApp(new MSAccess());
+    return startHost("example/orders.xml");
+  }
+
+  public static MigrationApp startHost(String export) throws Exception
+  {
+    MigrationApp app = startEmptyHost();
     MSAccessSourceModelLoad load = new MSAccessSourceModelLoad(app.getIntegration());
     load.truncateSourceModel();
-    load.loadSourceModel(new Vector<>(List.of("example/orders.xml")));
+    load.loadSourceModel(new Vector<>(List.of(export)));
     MSAccessServiceLocator.getClientInstance(app.getIntegration()).setSourceODBCDataSource("omwb_msaccess");
     app.refreshSourceModel();
     return app;
   }
 
   /**
-   * The components of the type inside the container, in the order they were added.
+   * Copies the example Access database into the folder, and writes there the export of it that
+   * names the copy; returns the export's path.
    */
-  public static <T> List<T> find(Container container, Class<T> type)
+  public static String copyExample(Path dir) throws Exception
   {
-    List<T> found = new ArrayList<>();
-    for (Component c : container.getComponents())
-    {
-      if (type.isInstance(c))
-        found.add(type.cast(c));
-      if (c instanceof Container)
-        found.addAll(find((Container) c, type));
-    }
-    return found;
+    Path database = Files.copy(Path.of("example/orders.mdb"), dir.resolve("orders.mdb"));
+    String export = Files.readString(Path.of("example/orders.xml")).replace("example/orders.mdb", database.toString());
+    return Files.writeString(dir.resolve("orders.xml"), export).toString();
   }
 
   private static void _newRepository()

@@ -1,9 +1,12 @@
 package oracle.mtg.msaccess.server;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import oracle.mtg.migration.MigrationBadIdException;
@@ -13,7 +16,8 @@ import oracle.mtg.migrationServer.ServiceAccess;
 /**
  * The plug-in's service to its windows: it reads the captured source model from the ACC_ tables
  * of the repository, changes and removes parts of it, and keeps the source ODBC data source as the
- * project attribute SOURCE_ODBC_DSN. Each change is committed at once.
+ * project attribute SOURCE_ODBC_DSN. Each change is committed at once. It also opens the captured
+ * databases themselves, through the Access driver.
  */
 public final class MSAccessService
 {
@@ -41,6 +45,66 @@ public final class MSAccessService
     public void setSourceODBCDataSource(String dataSource) throws MigrationSQLException
     {
         _serviceAccess.getProjectService().setAttribute(_projectId(), "SOURCE_ODBC_DSN", 0, dataSource);
+    }
+
+    /**
+     * A connection to the file of the captured database (ACC_DATABASE.DBPATHNAME) through the
+     * Access driver. A connection released for that database is handed out again.
+     */
+    public Connection getSourceConnection(String database) throws SQLException
+    {
+        Vector released = (Vector) _released.get(database);
+        if (released != null && !released.isEmpty())
+            return (Connection) released.remove(0);
+        Vector rows;
+        try
+        {
+            rows = _rows("SELECT DBPATHNAME FROM ACC_DATABASE WHERE DBNAME = ?", database);
+        }
+        catch (MigrationSQLException e)
+        {
+            throw new SQLException(e.getMessage());
+        }
+        if (rows.isEmpty())
+            throw new SQLException("No captured database " + database);
+        Connection connection = DriverManager.getConnection("jdbc:ucanaccess://" + ((String[]) rows.firstElement())[0]);
+        _sourceConnections.put(connection, database);
+        return connection;
+    }
+
+    /**
+     * The connection stays open for the next getSourceConnection of its database.
+     */
+    public void releaseSourceConnection(Connection connection)
+    {
+        Vector released = (Vector) _released.get(_sourceConnections.get(connection));
+        if (released == null)
+        {
+            released = new Vector();
+            _released.put(_sourceConnections.get(connection), released);
+        }
+        released.addElement(connection);
+    }
+
+    public void closeSourceConnection(Connection connection)
+    {
+        Vector released = (Vector) _released.get(_sourceConnections.remove(connection));
+        if (released != null)
+            released.removeElement(connection);
+        try
+        {
+            connection.close();
+        }
+        catch (SQLException e)
+        {
+            System.out.println("EXCEPTION : MSAccessService.closeSourceConnection(): " + e.getMessage());
+        }
+    }
+
+    public void closeSourceConnections()
+    {
+        for (Enumeration e = new Vector(_sourceConnections.keySet()).elements(); e.hasMoreElements(); )
+            closeSourceConnection((Connection) e.nextElement());
     }
 
     public Database[] getDatabases() throws MigrationSQLException
@@ -343,4 +407,6 @@ public final class MSAccessService
     }
 
     private final ServiceAccess _serviceAccess;
+    private final Hashtable _sourceConnections = new Hashtable();
+    private final Hashtable _released = new Hashtable();
 }

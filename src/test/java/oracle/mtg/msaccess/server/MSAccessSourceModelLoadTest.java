@@ -54,7 +54,7 @@ class MSAccessSourceModelLoadTest
     load.truncateSourceModel();
     load.loadSourceModel(files("example/orders.xml"));
 
-    assertEquals("1|orders|example/orders.accdb;", query("SELECT DBID, DBNAME, DBPATHNAME FROM ACC_DATABASE"));
+    assertEquals("1|orders|example/orders.mdb;", query("SELECT DBID, DBNAME, DBPATHNAME FROM ACC_DATABASE"));
     assertEquals("1|Customers|null;2|Orders|[ShippedDate]>=[OrderDate];3|OrderNotes|null;",
                  query("SELECT TBLID, TBLNAME, VALIDATIONRULE FROM ACC_TABLE ORDER BY TBLID"));
     assertEquals("City|\"London\"|null;CompanyName|null|Is Not Null;",

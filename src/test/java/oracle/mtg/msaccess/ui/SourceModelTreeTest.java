@@ -1,6 +1,6 @@
 package oracle.mtg.msaccess.ui;
 
-import static oracle.mtg.msaccess.Repositories.find;
+import static oracle.mtg.msaccess.User.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,7 +16,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
-import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -25,6 +24,7 @@ import oracle.ewt.alert.Alert;
 import oracle.ewt.table.SpreadTable;
 import oracle.mtg.migrationUI.MigrationApp;
 import oracle.mtg.msaccess.Repositories;
+import oracle.mtg.msaccess.User;
 import oracle.mtg.plugin.ui.Tree;
 import oracle.mtg.plugin.ui.TreeItem;
 
@@ -145,7 +145,7 @@ class SourceModelTreeTest
   @Test
   void opensEachObjectOfTheFolders()
   {
-    assertTrue(find(select(item(DATABASE)), JLabel.class).stream().anyMatch(l -> "Path: example/orders.accdb".equals(l.getText())));
+    assertTrue(find(select(item(DATABASE)), JLabel.class).stream().anyMatch(l -> "Path: example/orders.mdb".equals(l.getText())));
     assertEquals(Arrays.asList("CompanyName"), column(find(select(object("Indexes", "CompanyName")), SpreadTable.class).get(0), 0));
     SpreadTable pairs = find(select(object("Relations", "CustomersOrders")), SpreadTable.class).get(0);
     assertEquals(List.of("Orders", "Customers"), List.of(pairs.getColumnName(0), pairs.getColumnName(1)));
@@ -177,33 +177,6 @@ class SourceModelTreeTest
     assertEquals(List.of(), labels(item(DATABASE[0], DATABASE[1], DATABASE[2], "Table Validation Rules")));
   }
 
-  /**
-   * Answers the alert that is about to show with the button of that label.
-   */
-  private static void answerAlert(String label)
-  {
-    new Thread(() ->
-    {
-      for (int i = 0; i < 200; i++)
-      {
-        for (Window window : Window.getWindows())
-          if (window instanceof Alert && window.isShowing())
-            {
-              SwingUtilities.invokeLater(button(window, label)::doClick);
-              return;
-            }
-        try
-        {
-          Thread.sleep(50);
-        }
-        catch (InterruptedException e)
-        {
-          return;
-        }
-      }
-    }).start();
-  }
-
   private static JButton button(Window window, String label)
   {
     return find(window, JButton.class).stream().filter(b -> label.equals(b.getText())).findFirst().get();
@@ -217,7 +190,7 @@ class SourceModelTreeTest
   }
 
   @Test
-  void editsAValidationRule() throws Exception
+  void editsAValidationRule() throws Throwable
   {
     TreeItem rule = object("Table Validation Rules", "[ShippedDate]>=[OrderDate]");
     Window page = select(rule);
@@ -241,19 +214,22 @@ class SourceModelTreeTest
 
     edit.doClick();
     type(editor, "[OrderDate]>#01/01/1999 00:00:00 AM#");
-    answerAlert("Cancel");
+    User user = User.meanwhile(() -> User.click(User.waitFor(Alert.class), "Cancel"));
     select(object("Tables", "Orders"));
+    user.done();
     assertSame(rule, tree.getLastSelectedPathComponent());
 
-    answerAlert("No");
+    user = User.meanwhile(() -> User.click(User.waitFor(Alert.class), "No"));
     select(object("Tables", "Orders"));
+    user.done();
     assertEquals(applied, query("SELECT VALIDATIONRULE FROM ACC_TABLE WHERE TBLID = 2"));
 
     assertEquals(applied, find(select(rule), CodeEditor.class).get(0).getText());
     edit.doClick();
     type(editor, "Is Not Null");
-    answerAlert("Yes");
+    user = User.meanwhile(() -> User.click(User.waitFor(Alert.class), "Yes"));
     select(object("Tables", "Orders"));
+    user.done();
     assertEquals(editor.getText(), query("SELECT VALIDATIONRULE FROM ACC_TABLE WHERE TBLID = 2"));
   }
 }
