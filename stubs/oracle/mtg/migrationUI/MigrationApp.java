@@ -10,7 +10,6 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Toolkit;
-import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.ResourceBundle;
@@ -23,7 +22,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
-import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 
@@ -92,11 +90,6 @@ public class MigrationApp implements WebApplication
     return _integration;
   }
 
-  public Tree getTree()
-  {
-    return _tree;
-  }
-
   /**
    * The image on the classpath, or a blank placeholder when there is none.
    */
@@ -162,7 +155,7 @@ public class MigrationApp implements WebApplication
     actions.setMnemonic('A');
     _item(actions, "Capture...", 'C', this::capture);
     _item(actions, "Map", 'M', this::map);
-    _item(actions, "Remove", 'R', this::remove).setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
+    _item(actions, "Remove", 'R', this::remove);
     actions.addSeparator();
     _item(actions, "Exit", 'x', () -> System.exit(0));
     JMenu pluginMenu = new JMenu(_plugin.getLabel());

@@ -32,6 +32,7 @@ import oracle.mtg.msaccess.User;
 import oracle.mtg.oracleModel.server.ColumnInfo;
 import oracle.mtg.oracleModel.server.OracleModelImpl;
 import oracle.mtg.plugin.ui.Migrate;
+import oracle.mtg.plugin.ui.Tree;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -139,7 +140,7 @@ class CaptureWizardTest
     Project project = integration.getProjectClient();
     assertEquals(List.of("0", "omwb_msaccess", "1"), List.of(project.getSingleAttribute(1, "SHOW_CAPTURE_INTRO_PAGE", 0),
                  project.getSingleAttribute(1, "SOURCE_ODBC_DSN", 0), project.getSingleAttribute(1, "PERFORM_MAP", 0)));
-    javax.swing.tree.TreeModel tree = MigrationApp.APP.getTree().getModel();
+    javax.swing.tree.TreeModel tree = find(MigrationApp.APP_FRAME, Tree.class).get(0).getModel();
     assertEquals("orders", tree.getChild(tree.getChild(tree.getChild(tree.getRoot(), 0), 0), 0).toString());
     String firstCapture = project.getDatabaseCaptureDate();
 

@@ -41,7 +41,7 @@ class SourceModelTreeTest
   void start() throws Exception
   {
     app = Repositories.startHost();
-    tree = app.getTree();
+    tree = find(MigrationApp.APP_FRAME, Tree.class).get(0);
   }
 
   @AfterEach
