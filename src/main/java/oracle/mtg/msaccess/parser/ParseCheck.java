@@ -145,7 +145,7 @@ public final class ParseCheck implements ResConsts
   
 
   /**
-   * Passes a null Oracle data type; date literals need the six-argument form.
+   * Passes a null Oracle data type, so date literals become TO_TIMESTAMP.
    */
   public String convert(String expression, boolean isDefault,
                         String columnName, int columnType, boolean isTopNode)
@@ -409,13 +409,14 @@ public final class ParseCheck implements ResConsts
             ParseCheck pc  = new ParseCheck();
             curSqlStr = curSqlStr + sTemp + " = " +
                         pc.convert(localexpression, _isDefault, _columnName,
-                                   _columnType, false) +
+                                   _columnType, false, _oraDataType) +
                         " OR ";
             pc  = null;
           }
           
-          // Cuts the 4 characters of the " OR " left after the last item.
-          curSqlStr = left(curSqlStr, curSqlStr.length() - 4);
+          // Cuts the 4 characters of the " OR " left after the last item, and brackets the chain
+          // so that a neighbouring AND does not bind to its last test.
+          curSqlStr = "(" + left(curSqlStr, curSqlStr.length() - 4) + ")";
           
           retVal = curSqlStr;
         }
@@ -737,7 +738,7 @@ public final class ParseCheck implements ResConsts
             // Arguments are converted with isTopNode false, so they get no column-type coercion.
             ParseCheck pc =  new ParseCheck();
             params[i] = pc.convert(localexpression, _isDefault, _columnName,
-                                   _columnType, false);
+                                   _columnType, false, _oraDataType);
             pc = null;
           }
         }
@@ -906,7 +907,7 @@ public final class ParseCheck implements ResConsts
     // InStr with three arguments moves the start position last: InStr(2,"abc","b") becomes
     // InStr('abc','b',2). With other argument counts InStr reaches the switch, which has no case
     // for it.
-    if((sFunc.equals("InStr")) && (cntParam == 3))
+    if((sFunc.equalsIgnoreCase("InStr")) && (cntParam == 3))
     {
     	retval = sFunc + "(" + params[1] + "," + params[2] + "," + params[0] + ")";
       return retval;
@@ -1384,7 +1385,7 @@ public final class ParseCheck implements ResConsts
         if((state == STATE_NONE) || (state == STATE_OPERATOR))
         {
           // With no left operand the column is used. The rule "In (1,2)" becomes "[C] (1,2) in"
-          // and renders as ":new.[C] = 1 OR :new.[C] = 2".
+          // and renders as "(:new.[C] = 1 OR :new.[C] = 2)".
           outfix += _columnName + " ";
         }
         node = new Node();
@@ -1536,7 +1537,9 @@ public final class ParseCheck implements ResConsts
         if(state == STATE_OPERAND)
         {
           System.out.println("Error: Operator expected...");
-          return outfix;
+          String[] arg = {s_expression};
+          String message = _formatMessage(s_res.getString(ResConsts.OPERATOR_EXPECTED), arg);
+          throw new ParseException(message);
         }
         outfix += token + " ";
         state = STATE_OPERAND;
@@ -2327,13 +2330,13 @@ public final class ParseCheck implements ResConsts
         if(sFieldName.equals(""))
           return;
         
-        // Brackets are counted but never copied into an item, and commas split items at any depth
-        // outside a nested call.
+        // Brackets are counted, and those inside the list are copied into their item. Commas split
+        // items at any depth outside a nested call.
         if(sFieldName.equals("("))
-          iOpenPrnth++ ;
+          sParamItem += (iOpenPrnth++ > iClosePrnth) ? sFieldName : "";
         else
           if(sFieldName.equals(")"))
-            iClosePrnth++ ;
+            sParamItem += (++iClosePrnth < iOpenPrnth) ? sFieldName : "";
           else
             if(sFieldName.equals(","))
             {
@@ -3069,9 +3072,8 @@ public final class ParseCheck implements ResConsts
       
       // _oraDataType "DATE" gives TO_DATE and anything else gives TO_TIMESTAMP, e.g.
       // TO_DATE('01-02-2000 10:00:00 AM', 'MM-DD-YYYY HH:MI:SS AM'). The five-argument convert
-      // leaves _oraDataType null. A date literal then throws here, and the walker reports it as
-      // COULD_NOT_BE_CONVERTED.
-      if (_oraDataType.equals("DATE"))
+      // leaves _oraDataType null, which also gives TO_TIMESTAMP.
+      if ("DATE".equals(_oraDataType))
         sReturn = "TO_DATE(\'"+dateString+"\', 'MM-DD-YYYY HH:MI:SS AM')";
       else
         sReturn = "TO_TIMESTAMP(\'"+dateString+"\', 'MM-DD-YYYY HH:MI:SS AM')";
@@ -3089,6 +3091,17 @@ public final class ParseCheck implements ResConsts
    
   }
 
+  private static
+  int _indexOfWord(String sCheck, String word)
+  {
+    java.util.regex.Matcher m = java.util.regex.Pattern
+      .compile("\"[^\"]*\"|'[^']*'|\\[[^\\]]*\\]|\\b" + word + "\\b").matcher(sCheck);
+    while (m.find())
+      if (m.group().equals(word))
+        return m.start();
+    return -1;
+  }
+
   private
   StringBuffer _checkForNulls(String sOriginalCheck)
   throws ParseException
@@ -3098,11 +3111,10 @@ public final class ParseCheck implements ResConsts
     StringBuffer rsExpression = new StringBuffer(sOriginalCheck);
     String sCheck = sOriginalCheck.toUpperCase();
 
-    // Both are plain substring searches on the upper-cased text and take the first hit. An IS
-    // inside another word, a string or a column name therefore also counts, and then requires a
-    // NULL after it.
-    nBeginPt = sCheck.indexOf("IS");
-    nEndPt   = sCheck.indexOf("NULL");
+    // Both take the first hit as a whole word, outside strings and column names, in the
+    // upper-cased text.
+    nBeginPt = _indexOfWord(sCheck, "IS");
+    nEndPt   = _indexOfWord(sCheck, "NULL");
 
     // IS and NULL must both be present, IS first, or both absent
     if ((nBeginPt > nEndPt) ||
@@ -3116,7 +3128,7 @@ public final class ParseCheck implements ResConsts
 
     if ((nBeginPt != -1) && (nEndPt != -1))
     {
-      nEndPt = sCheck.indexOf("NULL");
+      nEndPt = _indexOfWord(sCheck, "NULL");
       nEndPt += 4;
 
       // The '(' goes before IS, not before its operand, so "Is Null" becomes "(Is Null)". nEndPt +

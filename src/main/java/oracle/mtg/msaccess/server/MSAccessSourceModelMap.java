@@ -899,8 +899,8 @@ public final class MSAccessSourceModelMap
                    + " and a.validationrule IS NOT NULL "
                    + "and a.tblid = b.tblid and b.dbid = c.dbid ");
             
-                // A ParseException leaves this loop. Later rule columns of the same table are then
-                // not mapped, and the table counts as one skip.
+                // A rule that does not parse is logged and skipped, and the loop goes on to the
+                // next rule column.
                 while (resultSet.next())
                 {
                     CancelOperation.isSet();
@@ -914,9 +914,33 @@ public final class MSAccessSourceModelMap
                     dbName          = resultSet.getString(7);
                     
                     ParseCheck parser = new ParseCheck();
-                    updatedValidationRule =  
-                    parser.convert
-                    (validationRule,false,colName,colType,true);
+                    try
+                    {
+                        updatedValidationRule =  
+                        parser.convert
+                        (validationRule,false,colName,colType,true);
+                    }
+                    catch (ParseException pe)
+                    {
+                        skipCount++;
+
+                        String[] tokens = new String[2];
+                          tokens[0] = colName;
+                          tokens[1] = tableName;
+                    
+                        _writeErrorLog
+                        (_formatMessage
+                         (
+                            sResBundle.getString
+                                  (ResConsts.COLUMN_VALIDATION_RULE_NOT_PARSED), 
+                                  tokens
+                         )
+                         + " : " + dbName
+                         + "." + tableName + "; " + pe.getMessage(), 
+                         Logging.SCHEMA_OBJ_TRIGGER,
+                         colid);                          
+                        continue;
+                    }
 
                     //Generate a Trigger for each Column with 
                     //a non-Null ValidationRule
@@ -957,28 +981,6 @@ public final class MSAccessSourceModelMap
                   ("EXCEPTION : " + "MSAccessSourceModelMap." 
                  + "_mapColumnValidationRules(): " + se.getMessage());
             }
-            catch (ParseException pe)
-            {
-                skipCount++;
-                try { if (stmt != null) stmt.close(); }
-                catch (SQLException x) { }
-
-                String[] tokens = new String[2];
-                  tokens[0] = colName;
-                  tokens[1] = tableName;
-                
-                _writeErrorLog
-                (_formatMessage
-                 (
-                    sResBundle.getString
-                          (ResConsts.COLUMN_VALIDATION_RULE_NOT_PARSED), 
-                          tokens
-                 )
-                 + " : " + dbName
-                 + "." + tableName + "; " + pe.getMessage(), 
-                 Logging.SCHEMA_OBJ_TRIGGER,
-                 colid);                          
-            }          
             catch (MigrationSQLException mse)
             {
 				skipCount++;
@@ -1094,9 +1096,9 @@ public final class MSAccessSourceModelMap
                 int j = i + 1;
                 String sCol = "";
                 char colCh = ' ';
-                // Every '[' must have a ']' somewhere after it. This inner scan has no end-of-text
-                // check and reads characters until it meets the closing bracket.
-                while((colCh = columnDefaultText.charAt(j)) != closeBracket )
+                // The name runs to the closing bracket, or to the end of the text when there is none.
+                while(j < columnDefaultText.length() &&
+                      (colCh = columnDefaultText.charAt(j)) != closeBracket )
                 {
                     sCol = sCol + colCh;
                     j++;
@@ -2123,12 +2125,16 @@ public final class MSAccessSourceModelMap
         try
         {
 		   String query = "select ORACLE_TYPE from MTG_SOURCE_DATA_TYPE_MAP where SOURCE_TYPE = 'Date' and SELECTED = 1";
-           rs = connection.createStatement().executeQuery(query);
+           stmt = connection.createStatement();
+           rs = stmt.executeQuery(query);
 		   while (rs.next())
 			oDataType = rs.getString(1);
+           stmt.close();
         }
         catch(SQLException se)
         {
+            try { if (stmt != null) stmt.close(); }
+            catch (SQLException x) { }
         	System.out.println("EXCEPTION : " + "MSAccessSourceModelMap._getOraSrcTypeForDate " + se.toString()); 
         }
 		

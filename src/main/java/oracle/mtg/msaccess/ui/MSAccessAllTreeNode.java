@@ -135,12 +135,19 @@ public abstract class MSAccessAllTreeNode extends WorkbenchAllTreeNode implement
 
     public void remove(Tree paramTree, TreeItem paramTreeItem)
     {
-        // The wait cursor spans the removal and both model refreshes. m_service is used here
-        // without a null check, so it must already be set, for example by instantiateService.
+        // The wait cursor spans the removal and both model refreshes, and is reset even when
+        // they fail. m_service is used here without a null check, so it must already be set, for
+        // example by instantiateService.
         Utils.setCursor(Cursor.WAIT_CURSOR, MigrationApp.APP_FRAME);    
-        m_service.removeSchemaObjects(_objectType, m_parentId);
-        getIntegrationAccess().refreshSourceModel();
-        getIntegrationAccess().refreshOracleModel();
-        Utils.setCursor(Cursor.DEFAULT_CURSOR, MigrationApp.APP_FRAME);    
+        try
+        {
+            m_service.removeSchemaObjects(_objectType, m_parentId);
+            getIntegrationAccess().refreshSourceModel();
+            getIntegrationAccess().refreshOracleModel();
+        }
+        finally
+        {
+            Utils.setCursor(Cursor.DEFAULT_CURSOR, MigrationApp.APP_FRAME);    
+        }
     }
 }

@@ -57,7 +57,7 @@ public class MSAccessUIRes extends ListResourceBundle
     {oracle.mtg.plugin.ui.ResConsts.FK_DATA, "Relation Details"},
     {oracle.mtg.plugin.ui.ResConsts.UC_DATA, "Primary Key Details"},
     {ResConsts.ODBC_DSN_TITLE, "Oracle ODBC DSN..."},
-    {ResConsts.ODBC_DSN_TITLE, "Enter Oracle ODBC DSN"},
+    {ResConsts.ODBC_DSN_MESSAGE, "Enter Oracle ODBC DSN"},
     {ResConsts.ATTACHED_DATABASE_SELECTED, "You must select the master application database in order to remove its attached databases."},
     {ResConsts.ADD_DB_BUTTON, "&Add XML File..."},
     {ResConsts.REMOVE_DB_BUTTON, "&Remove XML File"},

@@ -82,4 +82,5 @@ public interface ResConsts {
    public static final String XML_SPREADTABLE_NAME                   = "6074";
    public static final String XML_SPREADTABLE_DESCRIPTION            = "6075";
    public static final String ACCESSIBLE_ADD_DB_BUTTON_DESC          = "6076";
+   public static final String ODBC_DSN_MESSAGE                       = "6077";
 }

@@ -130,6 +130,8 @@ public class XMLUtils {
             // supplies table_name.
             nl = ((XMLElement) p_doc.getDocumentElement()).selectNodes("ROWSET");
         }
+        if (nl == null || nl.getLength() == 0)
+            throw new XSLException ("no ROWSET element names the table for the ROW elements");
 
         tname = ((XMLElement)nl.item(0)).valueOf("@table_name");
 	

@@ -25,7 +25,13 @@ class ParseCheckTest
     assertEquals(":new.[Quantity] > 0 AND :new.[Quantity] < 100", rule(">0 And <100", "Quantity", 3));
     assertEquals("(:new.[Qty]>=1 AND :new.[Qty]<=10)", rule("Between 1 And 10", "Qty", 3));
     assertEquals("(:new.[Name] is  NOT Null)", rule("Is Not Null", "Name", 10));
-    assertEquals(":new.[Code] = 'A' OR :new.[Code] = 'B'", rule("In (\"A\",\"B\")", "Code", 10));
+    assertEquals("(:new.[Code] = 'A' OR :new.[Code] = 'B')", rule("In (\"A\",\"B\")", "Code", 10));
+    assertEquals(":new.[C] > 0 AND (:new.[C] = 1 OR :new.[C] = 2)", rule(">0 And In (1,2)", "C", 3));
+    assertEquals("(:new.[C] = (1+2)*3 OR :new.[C] = 4)", rule("In ((1+2)*3, 4)", "C", 3));
+    assertEquals("(:new.[D] = TO_TIMESTAMP('01-15-2000 10:00:00 AM', 'MM-DD-YYYY HH:MI:SS AM'))",
+                 rule("In (#01/15/2000 10:00:00 AM#)", "D", 8));
+    assertEquals("Instr(:new.[Name],'b',2) > TO_CHAR(0)", rule("InStr(2,[Name],\"b\")>0", "Name", 10));
+    assertEquals(":new.[Distance] > 0", rule("[Distance]>0", "", 0));
     assertEquals(":new.[Shipped] >= :new.[Ordered]", rule("[Shipped]>=[Ordered]", "", 0));
   }
 
@@ -39,6 +45,8 @@ class ParseCheckTest
     assertEquals("'London'", defaultValue("\"London\"", 10, null));
     assertEquals("TO_CHAR(5)", defaultValue("5", 10, null));
     assertEquals("1", defaultValue("Yes", 1, null));
+    assertEquals("TO_CHAR(TO_DATE('01-15-2000 10:00:00 AM', 'MM-DD-YYYY HH:MI:SS AM'))",
+                 defaultValue("CStr(#01/15/2000 10:00:00 AM#)", 10, "DATE"));
   }
 
   @Test
@@ -52,6 +60,8 @@ class ParseCheckTest
                  assertThrows(ParseException.class, () -> rule("Is 5", "Q", 3)).getMessage());
     assertEquals("The expression \"Like \"A*\"\" could not be parsed. The operator \"like\" is not supported.",
                  assertThrows(ParseException.class, () -> rule("Like \"A*\"", "Q", 10)).getMessage());
+    assertEquals("The expression \"[A] [B]\" could not be parsed. Operator Expected.",
+                 assertThrows(ParseException.class, () -> rule("[A] [B]", "Q", 3)).getMessage());
     assertEquals("The expression \"#1/15/2000#\" could not be parsed. Parser could not format \"1/15/2000\".",
                  assertThrows(ParseException.class, () -> defaultValue("#1/15/2000#", 8, "DATE")).getMessage());
   }

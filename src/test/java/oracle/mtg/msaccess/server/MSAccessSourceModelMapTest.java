@@ -98,6 +98,17 @@ class MSAccessSourceModelMapTest
   }
 
   @Test
+  void aColumnRuleThatDoesNotParseLeavesTheTablesLaterRulesMapped() throws Exception
+  {
+    java.sql.Statement s = integration.getDatabaseAccess().getRepositoryConnection().createStatement();
+    s.executeUpdate("UPDATE ACC_COLUMN SET VALIDATIONRULE = 'Like ''1*''' WHERE COLID = 9");
+    s.executeUpdate("UPDATE ACC_COLUMN SET VALIDATIONRULE = '<>[OrderID' WHERE COLID = 10");
+    new MSAccessSourceModelMap(integration).mapSourceModel(1);
+    assertTrue(model.getObjects("TRIGGER").lastElement().text().contains("Check Constraint on Column Note Violated"));
+    assertEquals("INFO [NONE 0] Source Model Mapped", integration.getLoggingService().getLogLines().lastElement());
+  }
+
+  @Test
   void dateDefaultsFollowTheSelectedOracleType() throws Exception
   {
     integration.getDatabaseAccess().getRepositoryConnection().createStatement().executeUpdate(
