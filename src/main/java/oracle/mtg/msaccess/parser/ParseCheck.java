@@ -218,10 +218,10 @@ public final class ParseCheck implements ResConsts
   {
     int count = 0;
     s_walkedTree++;
-    StringBuffer   nextToken = new StringBuffer();
+    StringBuffer   rem = new StringBuffer();
     Vector         paramList = new Vector();
     String[]       params = null;
-    Node           Child;
+    Node           node;
     Node           left;
     Node           right;
     Node           parent = null;
@@ -232,17 +232,17 @@ public final class ParseCheck implements ResConsts
     String         sTemp1;
     String         sTemp2;
     String         funcName;
-    String         params1;
+    String         paramStr;
     String 		   retVal = "";
     
-    Child = root;
+    node = root;
     
     try
     {
-    switch(Child.type)
+    switch(node.type)
     {
       case A_BOOLSTRING:
-        retVal = Child.value;
+        retVal = node.value;
 
         // Yes/True become 1 and No/False become 0, ignoring case. Any other word, NULL included,
         // passes through unchanged, and the node is retyped as a number either way.
@@ -251,21 +251,21 @@ public final class ParseCheck implements ResConsts
         else if (retVal.toLowerCase().equals("no") || retVal.toLowerCase().equals("false"))
           retVal = "0";
 
-        Child.returnType = A_NUMBER;
+        node.returnType = A_NUMBER;
       break;
 
       case A_COLUMN:
-        retVal = Child.value;
+        retVal = node.value;
       break;
       case A_NONE:
       {
-        String[] arg = {s_expression, Child.value};
+        String[] arg = {s_expression, node.value};
         String message = _formatMessage(s_res.getString(ResConsts.COULD_NOT_BE_CONVERTED), arg);
         throw new ParseException(message);
       }
       case A_OPERATOR:
       {
-        String strOp = Child.value.trim().toLowerCase();
+        String strOp = node.value.trim().toLowerCase();
         String strTempOp = "";
         retVal = curSqlStr;
         
@@ -293,52 +293,52 @@ public final class ParseCheck implements ResConsts
         if (strOp.equals("+") || strOp.equals("-") || strOp.equals("/") ||
             strOp.equals("*"))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           
-          right = Child.getRightNode();
+          right = node.getRightNode();
           
           // Only the right operand's type is checked, matching how _generateTree types the sum.
-          if((Child.value.trim().equals("+")) && right.returnType == 999)
+          if((node.value.trim().equals("+")) && right.returnType == A_STRING)
             sTemp1 = sTemp + " || ";
           else
-            sTemp1 = sTemp + Child.value;
+            sTemp1 = sTemp + node.value;
 
           sTemp2 = sTemp1 + _walkTree(right);
           retVal = sTemp2;
         }
         else if (strOp.equals(UNARY_NEG))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           sTemp = "(-" + sTemp + ")";
           // Retyping to A_NUMBER lets the literal rule after the switch treat a negated value
           // under AND/OR like a number.
-          Child.type = A_NUMBER;
+          node.type = A_NUMBER;
           retVal = sTemp;
         }
         else if(strOp.equals("^"))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           
           sTemp2 = curSqlStr;
           sTemp2 += _walkTree(left);
           sTemp2 = "POWER(" + sTemp2 + ",";
-          right = Child.getRightNode();
+          right = node.getRightNode();
 
           sTemp2 += _walkTree(right) + ")";
           retVal = sTemp2;
         }
         else if((strOp.equals("&")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
 
-          right = Child.getRightNode();
+          right = node.getRightNode();
           sTemp1 = sTemp + " || ";
           // "&" always concatenates. A right operand not typed as a string is wrapped in TO_CHAR,
           // so "\"n\" & 5" gives 'n' || TO_CHAR(5). The left operand is never wrapped.
@@ -350,44 +350,44 @@ public final class ParseCheck implements ResConsts
         }
         else if((strOp.equals("\\")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           sTemp = "INTDIV(" + sTemp + ",";
-          right = Child.getRightNode();
+          right = node.getRightNode();
 
           sTemp1 = sTemp + _walkTree(right) + ")";
           retVal = sTemp1;
         }
         else if((strOp.equals("mod")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           sTemp = "MOD(" + sTemp + ",";
-          right = Child.getRightNode();
+          right = node.getRightNode();
 
           sTemp1 = sTemp + _walkTree(right) + ")";
           retVal = sTemp1;
         }
         else if((strOp.equals("in")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           
           
-          right = Child.getRightNode();
+          right = node.getRightNode();
 
           curSqlStr = "";
-          params1 = right.value;
+          paramStr = right.value;
 
           if(_isDefault)
           {
             System.out.println(" Cannot Support because we cannot pass the right param values !");
             break;
           }
-          _fillParamArray(params1, paramList);
+          _fillParamArray(paramStr, paramList);
           
           params = new String[paramList.size()];
           int arIndex = 0;
@@ -425,22 +425,22 @@ public final class ParseCheck implements ResConsts
         {
           if(_isDefault)
           {
-            left = Child.getLeftNode();
+            left = node.getLeftNode();
             sTemp = curSqlStr;
             sTemp += _walkTree(left);
             sTemp = "IS(" + sTemp + ",";
-            right = Child.getRightNode();
+            right = node.getRightNode();
   
             sTemp1 = sTemp + _walkTree(right) + ")";
             retVal = sTemp1;
           }
           else
           {
-            left = Child.getLeftNode();
+            left = node.getLeftNode();
             sTemp = curSqlStr;
             sTemp += _walkTree(left);
-            sTemp += " " + Child.value + " ";
-            right = Child.getRightNode();
+            sTemp += " " + node.value + " ";
+            right = node.getRightNode();
             sTemp1 = sTemp + _walkTree(right);
             retVal = sTemp1;
           }
@@ -449,11 +449,11 @@ public final class ParseCheck implements ResConsts
         if((strOp.equals("=")) || (strOp.equals("<")) || (strOp.equals(">")) ||
            (strOp.equals("<=")) || (strOp.equals(">=")) || (strOp.equals("<>")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp2 = curSqlStr;
           sTemp2 += _walkTree(left);
           // skip enclosing parentheses to find the real parent
-          parent = Child.getParentNode();
+          parent = node.getParentNode();
           while(parent != null)
           {
             if((parent.value.equals("(")) || (parent.value.equals(")")))
@@ -498,13 +498,13 @@ public final class ParseCheck implements ResConsts
             else
               if((parent == null) && (!_isDefault))
               {
-                sTemp2 += " " + Child.value.toUpperCase() + " ";
+                sTemp2 += " " + node.value.toUpperCase() + " ";
               }
               else
-                sTemp2 += " " + Child.value.toUpperCase() + " ";
+                sTemp2 += " " + node.value.toUpperCase() + " ";
 
           
-          right = Child.getRightNode();
+          right = node.getRightNode();
           sTemp1 = sTemp2;
           
           if(((parenttype == A_BOOLEAN) || (parenttype == A_NUMBER)) && _isDefault)
@@ -533,9 +533,7 @@ public final class ParseCheck implements ResConsts
             {
               // The right side is coerced to the column type. _returnType now describes the right
               // operand.
-              String rChildValue = _convertReturnType(
-                _walkTree(right));
-              sTemp1 = sTemp2 + rChildValue;
+              sTemp1 = sTemp2 + _convertReturnType(_walkTree(right));
             }
           curSqlStr = sTemp1;
           retVal = curSqlStr;
@@ -543,13 +541,13 @@ public final class ParseCheck implements ResConsts
         else
         if((strOp.equals("and")) || (strOp.equals("or")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           sTemp = curSqlStr;
           sTemp += _walkTree(left);
           sTemp1 = sTemp;
           
           // use the parent to get RETURN TYPE and other info
-          for (parent = Child.getParentNode(); parent != null; parent = parent.getParentNode())
+          for (parent = node.getParentNode(); parent != null; parent = parent.getParentNode())
           {
             String  parentValue = parent.value;
             if ((!parentValue.equals("(")) && (!parentValue.equals(")")))
@@ -587,13 +585,13 @@ public final class ParseCheck implements ResConsts
             else
               if((parent == null) && (!_isDefault))
               {
-                sTemp1 = sTemp +" "+Child.value.toUpperCase()+" ";
+                sTemp1 = sTemp +" "+node.value.toUpperCase()+" ";
               }
               else
-                sTemp1 = sTemp +" "+Child.value.toUpperCase()+" ";
+                sTemp1 = sTemp +" "+node.value.toUpperCase()+" ";
 
           
-          right = Child.getRightNode();
+          right = node.getRightNode();
           sTemp2 = sTemp1;
           
           if(((parenttype == A_BOOLEAN) || (parenttype == A_NUMBER)) && _isDefault)
@@ -626,7 +624,7 @@ public final class ParseCheck implements ResConsts
         else
         if(strOp.equals("not"))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
           
           curSqlStr += _walkTree(left);
           
@@ -658,7 +656,7 @@ public final class ParseCheck implements ResConsts
         else
         if((strOp.equals("between")))
         {
-          left = Child.getLeftNode();
+          left = node.getLeftNode();
 
           // With no left operand, the bracketed column name is used as it stands, without ":new.".
           if(!(left == null))
@@ -671,7 +669,7 @@ public final class ParseCheck implements ResConsts
             sTempx = _columnName;
           }
           
-          right = Child.getRightNode();
+          right = node.getRightNode();
           
           // Default values get ANDN(GTEN(x,lo), LTEN(x,hi)) for the listed column types.
           // Validation rules get "x>=lo AND x<=hi", with each bound coerced to the column type.
@@ -710,15 +708,15 @@ public final class ParseCheck implements ResConsts
       }
       case A_FUNCTION:
         // Splits the call text into name and rest, e.g. "Left$([A],2)" into "Left$" and "([A],2)".
-        funcName = _getNextToken(Child.value, nextToken);
+        funcName = _getNextToken(node.value, rem);
         
-        params1 = nextToken.toString();
+        paramStr = rem.toString();
         
         // Without "(" params stays null and count 0, so a bare "Date" renders as SYSDATE.
-        if(_isMatch(params1, "("))
+        if(_isMatch(paramStr, "("))
         {
-          params1 = _getParamStr(params1, nextToken);
-          _fillParamArray(params1, paramList);
+          paramStr = _getParamStr(paramStr, rem);
+          _fillParamArray(paramStr, paramList);
 
           params = new String[paramList.size()];
           int  arIndex = 0;
@@ -750,31 +748,31 @@ public final class ParseCheck implements ResConsts
       case A_LEFTPAREN:
         // The "(" node writes both brackets around its child. The ")" node above it only passes
         // its child through.
-        retVal = curSqlStr + Child.value;
+        retVal = curSqlStr + node.value;
         
-        left = Child.getLeftNode();
+        left = node.getLeftNode();
         sTemp = _walkTree(left);
         retVal += sTemp;
         retVal += ")";
       break;
       // Adds no bracket; the "(" node below has already written both.
       case A_RIGHTPAREN:
-        left = Child.getLeftNode();
+        left = node.getLeftNode();
         sTemp = _walkTree(left);
         retVal  = curSqlStr + sTemp;
       break;
       case A_STRING:
-        retVal  = _convertString(Child.value);
+        retVal  = _convertString(node.value);
       break;
       case A_DATE:
         // Strips the two '#' marks: "#01/02/2000 10:00:00 AM#" gives "01/02/2000 10:00:00 AM".
-        localexpression            = mid(Child.value, 2, Child.value.length() - 2);
+        localexpression            = mid(node.value, 2, node.value.length() - 2);
 
         retVal  = _FormatDateDefault(localexpression);
       break;
 
       case A_NUMBER:
-        retVal  = Child.value;
+        retVal  = node.value;
       break;
 
       default:
@@ -785,14 +783,14 @@ public final class ParseCheck implements ResConsts
     // outside default values, a literal operand of AND/OR is compared with the column
     if (!_isDefault)
     {
-      switch(Child.type)
+      switch(node.type)
       {
         case A_BOOLSTRING:
         case A_COLUMN:
         case A_DATE:
         case A_NUMBER:
         case A_STRING:
-          parent  = Child.getParentNode();
+          parent  = node.getParentNode();
           
           if ((parent != null) && (parent.value.equals("and") ||
               parent.value.equals("or")))
@@ -822,7 +820,7 @@ public final class ParseCheck implements ResConsts
     {
       // Any runtime failure in the walk, such as a missing child, is reported as
       // COULD_NOT_BE_CONVERTED, naming this node's value.
-      String[] arg = {s_expression, Child.value};
+      String[] arg = {s_expression, node.value};
       String message = _formatMessage(s_res.getString(ResConsts.COULD_NOT_BE_CONVERTED), arg);
       throw new ParseException(message);
     }
@@ -830,7 +828,7 @@ public final class ParseCheck implements ResConsts
     // _walkTree(x) returns, _returnType describes x. _convertReturnType reads it, so it has to be
     // applied directly to the result of the walk it refers to, as convert and the comparison and
     // BETWEEN branches do. Nothing is stored when an exception leaves the walk.
-    _returnType = Child.returnType;
+    _returnType = node.returnType;
     return retVal;
   }
   
@@ -1595,7 +1593,7 @@ public final class ParseCheck implements ResConsts
   {
     String  token    = "";
     String    nextChar  = "";
-    String  decPnt    = "";
+    String  openQuote    = "";
     
     _tokenType  = "";
     
@@ -1637,7 +1635,7 @@ public final class ParseCheck implements ResConsts
       if(nextChar.toLowerCase().equals("\"") || nextChar.toLowerCase().equals("'"))
       {
         _tokenType = "string";
-        decPnt     = nextChar;
+        openQuote     = nextChar;
         for(; !nextChar.equals(""); )
         {
           token      = token + nextChar;
@@ -1648,7 +1646,7 @@ public final class ParseCheck implements ResConsts
           // single-quoted literal also stops at a double quote. The closing quote is part of the
           // token. Without one, the token runs to the end of the text.
           if(nextChar.equals("\"") ||
-             (nextChar.equals("'") && !decPnt.equals("\"")))
+             (nextChar.equals("'") && !openQuote.equals("\"")))
           {
             break;
           }
@@ -1703,7 +1701,7 @@ public final class ParseCheck implements ResConsts
                 _isDigit(nextChar)));
         
         expression = nextChar + expression;
-        boolean tempBool = false;
+        boolean isKeyword = false;
         
         // eqv, imp and xor are typed as keywords here, but _infixToPostfix has no branch for them
         // and rejects them.
@@ -1718,12 +1716,12 @@ public final class ParseCheck implements ResConsts
         || token.toLowerCase().equals("like")
         || token.toLowerCase().equals("in")
         || token.toLowerCase().equals("is"))
-          tempBool = true;
+          isKeyword = true;
         
-        if(tempBool)
+        if(isKeyword)
         {
-          _tokenType = "" + token.toLowerCase();
-          token = "" + token.toLowerCase();
+          _tokenType = token.toLowerCase();
+          token = token.toLowerCase();
         }
         else if(_getFunctionIndex(token) < 0)
         {
@@ -1734,13 +1732,13 @@ public final class ParseCheck implements ResConsts
              token.toUpperCase().equals("NULL"))
             _tokenType = "booleanstring";
           else
-            _tokenType = "" + token;
+            _tokenType = token;
         }
       }
       else
       //operators
       {
-        _tokenType = "" + nextChar;
+        _tokenType = nextChar;
         // "<" and ">" take one following "=" or ">", giving "<=", ">=" or "<>". The lookahead is
         // consumed only on a match.
         if(nextChar.toLowerCase().equals("<") ||
@@ -1760,7 +1758,7 @@ public final class ParseCheck implements ResConsts
       // Operators leave token empty, so the type text doubles as the token.
       if(token.equals(""))
       {
-        token = "" + _tokenType;
+        token = _tokenType;
       }
     
       //fill the remaining string buffer
@@ -1779,20 +1777,20 @@ public final class ParseCheck implements ResConsts
   int _getFunctionIndex(String func)
   {
     int     len;
-    int     cntr;
+    int     index;
     
     // Case-insensitive. Returns the first matching position, or -1 when the name is not listed.
-    cntr = -1;
+    index = -1;
     len = _funcList.length;
     for(int i = 0; i < len; i++)
     {
       if(_funcList[i].name.equalsIgnoreCase(func))
       {
-        cntr = i;
+        index = i;
         break;
       }
     }
-    return cntr;
+    return index;
   }
   // ******************************************************
   // ** The method to parse the token and generate the nodes
@@ -1801,7 +1799,7 @@ public final class ParseCheck implements ResConsts
   // ** @return -- Node
   // ** @throws -- ParseException
   // ******************************************************
-  private Node _generateTree(String s) throws ParseException
+  private Node _generateTree(String postfix) throws ParseException
   {
     StringBuffer     rem = new StringBuffer();
     Node             node     = null;
@@ -1811,10 +1809,10 @@ public final class ParseCheck implements ResConsts
     String           token = "";
 
     try{
-      while( !s.trim().equalsIgnoreCase("") )
+      while( !postfix.trim().equalsIgnoreCase("") )
       {
-        token  = _getPostfixToken(s, rem);
-        s = rem.toString();
+        token  = _getPostfixToken(postfix, rem);
+        postfix = rem.toString();
         
         node = new Node();
         
@@ -2117,7 +2115,7 @@ public final class ParseCheck implements ResConsts
         {
           node.value      = token;
           
-          // Splitting the call text overwrites rem and _tokenType. s was already taken from rem
+          // Splitting the call text overwrites rem and _tokenType. postfix was already taken from rem
           // and the branch already chosen, so the main loop does not see the change.
           String funcName   = _getNextToken(token, rem);
           
@@ -2125,7 +2123,7 @@ public final class ParseCheck implements ResConsts
     
           if(funcIndex >= 0)
           {
-            // A call node's returnType is the type listed for the function in _funcList (A_NUMBER,
+            // A call node'postfix returnType is the type listed for the function in _funcList (A_NUMBER,
             // A_STRING or A_DATE). That type decides how + and & render the call and how
             // _convertReturnType coerces it.
             node.returnType = _funcList[funcIndex].id;
@@ -2172,7 +2170,7 @@ public final class ParseCheck implements ResConsts
         else
         {
           System.out.println("ERROR: this should never happen (bad tokens caught in InfixToPostfix): Operator/Function is not supported...");
-          String[] arg = {s_expression, s};
+          String[] arg = {s_expression, postfix};
           String message = _formatMessage(s_res.getString(ResConsts.OPERATOR_OR_FUNCTION_NOT_SUPPORTED), arg);
           throw new ParseException(message);
         }
@@ -2194,7 +2192,7 @@ public final class ParseCheck implements ResConsts
       // A stack underflow caused by a missing operand also ends here and is reported as
       // PARSER_COULD_NOT_FORMAT.
       System.out.println("Error caught in _generateTree, general exception. " + exc.toString() + " ");
-      String[] arg = {s_expression, s};
+      String[] arg = {s_expression, postfix};
       String message = _formatMessage(s_res.getString(ResConsts.PARSER_COULD_NOT_FORMAT), arg);
       throw new ParseException(message);
     
@@ -2308,9 +2306,9 @@ public final class ParseCheck implements ResConsts
    {
     int             iOpenPrnth = 0;
     int             iClosePrnth = 0;
-    int             iLiteralBegin = 0;
+    int             iRPIndex = 0;
     String          sParamItem = "";
-    String          sFieldName = "";
+    String          sToken = "";
     String          sTemp = "";
   
     int             iFuncId = 0;
@@ -2323,46 +2321,46 @@ public final class ParseCheck implements ResConsts
       // "(" has been seen and the counts of "(" and ")" match.
       do
       {
-        sFieldName = _getNextToken(sParam, rem);
+        sToken = _getNextToken(sParam, rem);
         sParam  = rem.toString();
         
         // input ended before the list was closed
-        if(sFieldName.equals(""))
+        if(sToken.equals(""))
           return;
         
         // Brackets are counted, and those inside the list are copied into their item. Commas split
         // items at any depth outside a nested call.
-        if(sFieldName.equals("("))
-          sParamItem += (iOpenPrnth++ > iClosePrnth) ? sFieldName : "";
+        if(sToken.equals("("))
+          sParamItem += (iOpenPrnth++ > iClosePrnth) ? sToken : "";
         else
-          if(sFieldName.equals(")"))
-            sParamItem += (++iClosePrnth < iOpenPrnth) ? sFieldName : "";
+          if(sToken.equals(")"))
+            sParamItem += (++iClosePrnth < iOpenPrnth) ? sToken : "";
           else
-            if(sFieldName.equals(","))
+            if(sToken.equals(","))
             {
               rParamLit.addElement(sParamItem);
               sParamItem = "";
             }
             else
-              if((iFuncId = _getFunctionIndex(sFieldName)) >= 0)
+              if((iFuncId = _getFunctionIndex(sToken)) >= 0)
               {
-                sParamItem  = sParamItem + sFieldName;
+                sParamItem  = sParamItem + sToken;
                 // A nested call's argument list is copied whole, up to and including its matching
                 // ")", so its commas do not split this list.
                 if((_isMatch(sParam, "(")))
                 {
-                  iLiteralBegin    = _getRPIndex(sParam);
+                  iRPIndex    = _getRPIndex(sParam);
                   
-                  sParamItem += left(sParam, iLiteralBegin);
-                  sParam   = mid(sParam, iLiteralBegin + 1);
+                  sParamItem += left(sParam, iRPIndex);
+                  sParam   = mid(sParam, iRPIndex + 1);
                 }
-                sFieldName = "";
+                sToken = "";
                 _tokenType = "";
               }
               else
               {
-                boolean tempBool = false;
-                sTemp = sFieldName.trim();
+                boolean isKeyword = false;
+                sTemp = sToken.trim();
                 sTemp = sTemp.toLowerCase();
         
                 if(sTemp.equals("between")
@@ -2376,12 +2374,12 @@ public final class ParseCheck implements ResConsts
                   || sTemp.equals("like")
                   || sTemp.equals("in")
                   || sTemp.equals("is"))
-                  tempBool = true;
+                  isKeyword = true;
                 
-                if(tempBool)
-                  sParamItem += " " + sFieldName.trim() + " ";
+                if(isKeyword)
+                  sParamItem += " " + sToken.trim() + " ";
                 else
-                  sParamItem  += sFieldName;
+                  sParamItem  += sToken;
               }
       } while((iOpenPrnth <= 0) || (iOpenPrnth != iClosePrnth));
     
@@ -2396,26 +2394,26 @@ public final class ParseCheck implements ResConsts
     // **********************************************************
     // ** Get the parameter String from the passed expression
     // ** @param expression -- The expression String which is being worked on
-    // ** @param token      -- A return paramter
+    // ** @param rem      -- A return paramter
     // ** @throws -- ParseException
     // **********************************************************
   private
-  String  _getParamStr(String expression, StringBuffer token)
+  String  _getParamStr(String expression, StringBuffer rem)
   throws ParseException
   {
-    int nPos2 = 0;
+    int nRPIndex = 0;
     String  strParam = "";
     
     try
     {
-      // Example: "(a,(b))x" returns "(a,(b))" and leaves "x" in token. For an unbalanced list the
+      // Example: "(a,(b))x" returns "(a,(b))" and leaves "x" in rem. For an unbalanced list the
       // position runs past the end, and left then raises SYNTAX_ERROR.
-      nPos2      = _getRPIndex(expression);
-      strParam   = left(expression, nPos2);
-      expression = mid(expression, (nPos2 + 1));
+      nRPIndex      = _getRPIndex(expression);
+      strParam   = left(expression, nRPIndex);
+      expression = mid(expression, (nRPIndex + 1));
 
-      token.setLength(0);
-      token.insert(0, expression);
+      rem.setLength(0);
+      rem.insert(0, expression);
       
       return strParam;
     }
@@ -2831,21 +2829,21 @@ public final class ParseCheck implements ResConsts
   // ****************************************************************
   // ** The method to return the index of a substring in a string
   // ** @param ExpVar -- The string expression to be used
-  // ** @param nLen -- The substring to search for
+  // ** @param sFind -- The substring to search for
   // ** @return int -- the index of the substring if found, otherwise 0;
   // **                -1 if an argument is null
   // ****************************************************************
   public
-  int    inStr(String ExpVar, String nLen)
+  int    inStr(String ExpVar, String sFind)
   {
-    int temp = 0;
+    int index = 0;
     
-    if(ExpVar  == null || nLen == null)
+    if(ExpVar  == null || sFind == null)
     {
        return -1;
     }
     else
-    if(ExpVar.equals("") || nLen.equals(""))
+    if(ExpVar.equals("") || sFind.equals(""))
     {
        return 0;
     }
@@ -2853,13 +2851,13 @@ public final class ParseCheck implements ResConsts
     {
       // The result is the 0-based indexOf position, so 0 means either a match at the very start or
       // no match at all.
-      temp = ExpVar.indexOf(nLen);
+      index = ExpVar.indexOf(sFind);
 
 
-      if (temp == -1) {
+      if (index == -1) {
         return 0;
       }else {
-        return temp;
+        return index;
       }
     }
   }
@@ -2907,7 +2905,7 @@ public final class ParseCheck implements ResConsts
     try
     {
      // An empty string gives false, which ends the scanning loops at the end of input.
-     if(Character.isDigit(new Character(str.charAt(0)).charValue()))
+     if(Character.isDigit(str.charAt(0)))
        return true;
      else
        return false;
@@ -2929,8 +2927,7 @@ public final class ParseCheck implements ResConsts
     try
     {
      // As with _isDigit, an empty string gives false.
-     if(Character.isLetter(new Character(str.toLowerCase().charAt(0)).
-                                             charValue()))
+     if(Character.isLetter(str.toLowerCase().charAt(0)))
        return true;
      else
       return false;
@@ -2955,7 +2952,7 @@ public final class ParseCheck implements ResConsts
   String _prepareExpression(String expression)
   throws ParseException
   {
-    String ua = expression.toUpperCase();
+    String sUpper = expression.toUpperCase();
     StringBuffer rsExpression = new StringBuffer(expression);
     int iBetween = 0;
     int iAndEnd  = 0;
@@ -2975,7 +2972,7 @@ public final class ParseCheck implements ResConsts
 
     try
     {
-      iBetween = ua.indexOf("BETWEEN");
+      iBetween = sUpper.indexOf("BETWEEN");
       if (iBetween != -1)
       {
         // The BETWEEN range is wrapped so that the inserted ')' closes it before the first
@@ -2986,13 +2983,13 @@ public final class ParseCheck implements ResConsts
         // The search for AND starts at BETWEEN, so the first AND after it counts as the range's
         // own. The other keyword searches start past it. indexOf is a plain substring search, so
         // these words also match inside longer words, strings or bracketed column names.
-        iAndEnd = ua.indexOf("AND", iBetween) + 3;
-        iOr  = ua.indexOf("OR", iAndEnd);
-        iXor = ua.indexOf("XOR", iAndEnd);
-        iNot = ua.indexOf("NOT", iAndEnd);
-        iAnd = ua.indexOf("AND", iAndEnd);
-        iImp = ua.indexOf("IMP", iAndEnd);
-        iEqv = ua.indexOf("EQV", iAndEnd);
+        iAndEnd = sUpper.indexOf("AND", iBetween) + 3;
+        iOr  = sUpper.indexOf("OR", iAndEnd);
+        iXor = sUpper.indexOf("XOR", iAndEnd);
+        iNot = sUpper.indexOf("NOT", iAndEnd);
+        iAnd = sUpper.indexOf("AND", iAndEnd);
+        iImp = sUpper.indexOf("IMP", iAndEnd);
+        iEqv = sUpper.indexOf("EQV", iAndEnd);
 
         // 999 stands for "not found" so that keyword loses every less-than test. This only holds
         // for expressions shorter than 999 characters.
@@ -3021,7 +3018,7 @@ public final class ParseCheck implements ResConsts
         if (iEqv != 999)
           iEnd = iEqv;
         else
-          iEnd = ua.length();
+          iEnd = sUpper.length();
 
         // one position further because of the inserted '('
         rsExpression.insert(iEnd + 1, ')');
@@ -3032,7 +3029,7 @@ public final class ParseCheck implements ResConsts
     }
     catch (java.lang.StringIndexOutOfBoundsException exc)
     {
-      String[] arg = {s_expression, ua};
+      String[] arg = {s_expression, sUpper};
       String   message = _formatMessage(s_res.
                                         getString(ResConsts.
                                                   PARSER_COULD_NOT_FORMAT),
@@ -3051,12 +3048,11 @@ public final class ParseCheck implements ResConsts
   {
     // MessageFormat treats apostrophes in the pattern as quoting and fills {0}, {1} from args in
     // order. Here these are the expression and, where given, the offending part.
-    String message = (new MessageFormat(str)).format(args);
-    return message;
+    return (new MessageFormat(str)).format(args);
   }
 
   private
-  String _FormatDateDefault(String strTemp)
+  String _FormatDateDefault(String strDate)
   throws ParseException
   {
     try
@@ -3067,7 +3063,7 @@ public final class ParseCheck implements ResConsts
       DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
       
       DateFormat df1 = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss a");
-      String dateString = df1.format(df.parse(strTemp));
+      String dateString = df1.format(df.parse(strDate));
       String sReturn;
       
       // _oraDataType "DATE" gives TO_DATE and anything else gives TO_TIMESTAMP, e.g.
@@ -3083,7 +3079,7 @@ public final class ParseCheck implements ResConsts
     catch(java.text.ParseException pe)
     {
       System.out.println(pe.getMessage());
-      String[] arg = {s_expression, strTemp};
+      String[] arg = {s_expression, strDate};
       String message = _formatMessage(s_res.getString(ResConsts.PARSER_COULD_NOT_FORMAT), arg);
       throw new ParseException(message); 
     }
