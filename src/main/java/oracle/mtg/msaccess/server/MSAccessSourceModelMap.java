@@ -12,7 +12,6 @@ import java.util.Vector;
 
 import oracle.mtg.migration.CancelOperation;
 import oracle.mtg.migration.MigrationBadIdException;
-import oracle.mtg.migration.MigrationException;
 import oracle.mtg.migration.MigrationSQLException;
 import oracle.mtg.migration.MigrationSourceModelMapException;
 import oracle.mtg.migration.MigrationStopException;
@@ -323,7 +322,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "mapTablespaces(): " + dbName + "; " 
-                   + ((MigrationException)mse).toString());
+                   + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -417,7 +416,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "mapUsers(): " + _oracleModel.getSrcDatabaseName(id) + "." 
-                   + dbName + "; " + ((MigrationException)mse).toString());            	
+                   + dbName + "; " + mse.toString());            	
             }
             catch (MigrationStopException mte)
             {
@@ -447,7 +446,7 @@ public final class MSAccessSourceModelMap
             _writeErrorLog
             ("EXCEPTION : " + "MSAccessSourceModelMap." 
              + "mapUsers(): " + _oracleModel.getSrcDatabaseName(id) + "." 
-             + "omwb_emulation" + "; " + ((MigrationException)mse).toString());                  
+             + "omwb_emulation" + "; " + mse.toString());                  
           }
         }
 
@@ -551,14 +550,14 @@ public final class MSAccessSourceModelMap
 					colInfo.setNativeColumnType(resultSet.getString(6));
                     colInfo.setColumnOrder(resultSet.getInt(7));
 
-                    int size1 = resultSet.getInt(8);                    
-                    colInfo.setNativeColumnLength(size1);
-                    colInfo.setNativeColumnPrecision(size1);
+                    int textSize = resultSet.getInt(8);                    
+                    colInfo.setNativeColumnLength(textSize);
+                    colInfo.setNativeColumnPrecision(textSize);
                     colInfo.setNativeColumnScale(0);                /* scale is zero for ms-access*/
 
-                    boolean b = (resultSet.getInt(9) == 1)?true:false;
+                    boolean autoIncrement = (resultSet.getInt(9) == 1)?true:false;
                     // An autoincrement column gets status 128 in place of its required flag.
-                    if(b) colInfo.setStatus(128);
+                    if(autoIncrement) colInfo.setStatus(128);
                     else  colInfo.setStatus(resultSet.getInt(10));
 
                     String defVal = resultSet.getString(11);
@@ -641,7 +640,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "mapTables(): " + dbName + "." + dbUser + "." + tableName
-                   + "; " + ((MigrationException)mse).toString());
+                   + "; " + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -679,7 +678,7 @@ public final class MSAccessSourceModelMap
         Statement stmt = null;
         ResultSet resultSet = null;
         int id = -1;
-        int triggerid = -1;
+        int dbId = -1;
         
         String triggerName = "", tableName = "";
         int tableid = 0; 
@@ -698,9 +697,7 @@ public final class MSAccessSourceModelMap
             triggerName = "";
             ObjectInfo objInfo = ((ObjectInfo)Ids.elementAt(k));
             id = objInfo.getSourceObjectId();
-            // triggerid receives the source database id. It is passed on as the database id to
-            // _getCompliantTableName and insertTrigger.
-            triggerid = objInfo.getSourceDatabaseId();
+            dbId = objInfo.getSourceDatabaseId();
             
             tableName = "";
             tableid = 0; 
@@ -742,7 +739,7 @@ public final class MSAccessSourceModelMap
                       parser.convert(validationRule,false,"",0,true);
 
                     //get the Oracle-compliant table name
-                    String nativeName = _getCompliantTableName(tableid, tableName, triggerid);
+                    String nativeName = _getCompliantTableName(tableid, tableName, dbId);
 
                     int oracleUID = _oracleModel.getOracleUID();
                       // The name is "TVR_" + UID + "_" + compliant table name. For example, UID 42
@@ -760,7 +757,7 @@ public final class MSAccessSourceModelMap
                     // The id stored with the trigger comes from a second getOracleUID call, made
                     // after the name was built. The name keeps the first value.
                     _oracleModel.insertTrigger(oracleUID, tableid, triggerName, 
-                                          dbName, dbUser, triggerid, 
+                                          dbName, dbUser, dbId, 
                                           _projectId, triggerBody, null);
                     // Table-level results go into instance fields, not local counters.
                     // _mapColumnValidationRules adds them to its own counts in the single trigger
@@ -823,7 +820,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "mapCheckConstraints(): " + dbName + "." + dbUser + "." + triggerName + "; " 
-                   + ((MigrationException)mse).toString());
+                   + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -861,7 +858,7 @@ public final class MSAccessSourceModelMap
         int skipCount = 0;
         
         int id = 0;
-        int triggerid = 0;
+        int dbId = 0;
 
         _writeInfoLog
         (
@@ -884,7 +881,7 @@ public final class MSAccessSourceModelMap
 
             ObjectInfo objInfo = ((ObjectInfo)Ids.elementAt(k));
             id = objInfo.getSourceObjectId();
-            triggerid = objInfo.getSourceDatabaseId();          
+            dbId = objInfo.getSourceDatabaseId();          
             
             try
             {
@@ -944,7 +941,7 @@ public final class MSAccessSourceModelMap
 
                     //Generate a Trigger for each Column with 
                     //a non-Null ValidationRule
-                    String nativeName = _getCompliantTableName(id, tableName, triggerid);                      
+                    String nativeName = _getCompliantTableName(id, tableName, dbId);                      
                     int oracleUID = _oracleModel.getOracleUID();
                       // Column triggers are named from the table alone. Two rule columns of one
                       // table differ only in the UID part, for example FVR_43_ORDERS and
@@ -962,7 +959,7 @@ public final class MSAccessSourceModelMap
                     //colid is only updated once the rule has been converted
                     colid = columnId;
                     _oracleModel.insertTrigger(oracleUID, colid, triggerName, 
-                                          dbName, dbUser, triggerid, 
+                                          dbName, dbUser, dbId, 
                                           _projectId, triggerBody, null);
                     successCount++;
 
@@ -990,7 +987,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "_mapColumnValidationRules(): " + dbName + "." + dbUser + "." + triggerName
-                   + "; " + ((MigrationException)mse).toString());
+                   + "; " + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -1168,7 +1165,7 @@ public final class MSAccessSourceModelMap
 
         int successCount = 0;
         int skipCount = 0;
-        int flag = 0;
+        int dbId = 0;
         
         int isPR = 1;
 
@@ -1183,7 +1180,7 @@ public final class MSAccessSourceModelMap
         {
             ObjectInfo objInfo = ((ObjectInfo)Ids.elementAt(k));
             indid = objInfo.getSourceObjectId();
-            flag = objInfo.getSourceDatabaseId();
+            dbId = objInfo.getSourceDatabaseId();
 
             dbName = null; tableid = 0; 
             tableName = null; colOrder = 0; colName = null;
@@ -1225,10 +1222,10 @@ public final class MSAccessSourceModelMap
                 resultSet.close();
                 stmt.close();
 
-                // The source database id reaches insertPrimaryKey as flag. isPR is always 1 on
+                // The source database id reaches insertPrimaryKey as dbId. isPR is always 1 on
                 // this path.
                 _oracleModel.insertPrimaryKey(
-                                      vPrimaryKey, indid, flag, tableid, 
+                                      vPrimaryKey, indid, dbId, tableid, 
                                       isPR, primaryKeyName, dbUser, 
                                       dbName, _projectId);                
                 successCount++;
@@ -1251,9 +1248,9 @@ public final class MSAccessSourceModelMap
         
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap."  
-                   + "mapPrimaryKeys(): " + _oracleModel.getSrcDatabaseName(flag)
+                   + "mapPrimaryKeys(): " + _oracleModel.getSrcDatabaseName(dbId)
                    + "." + dbUser + "." + primaryKeyName + "; " 
-                   + ((MigrationException)mse).toString());
+                   + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -1398,7 +1395,7 @@ public final class MSAccessSourceModelMap
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "mapForeignKeys(): " + _oracleModel.getSrcDatabaseName(id)
                    + "." + dbName + "." + relationName  + "; "
-                   + ((MigrationException)mse).toString());
+                   + mse.toString());
             }
             catch (MigrationStopException mte)
             {
@@ -1455,7 +1452,7 @@ public final class MSAccessSourceModelMap
         for (int iCnt = 0; iCnt < size; iCnt++)
         {
             
-            int executeFlag = 0;
+            int indexStatus = 0;
             IndexInfo tableIndexInfo = (IndexInfo) Ids.elementAt(iCnt);
 
             /* get the index attributes */
@@ -1463,12 +1460,12 @@ public final class MSAccessSourceModelMap
             dbId = tableIndexInfo.getSourceDatabaseId();
             dbName = tableIndexInfo.getLoginName();
             // A status of 1 gives type UNIQUE. Any other value leaves type empty.
-            executeFlag = tableIndexInfo.getStatus();
+            indexStatus = tableIndexInfo.getStatus();
 
             //Default index type
             String type = new String();
             //Map to Oracle index type
-            if (executeFlag == 1)
+            if (indexStatus == 1)
               type = "UNIQUE";
                                                   
             /* Get all columns for this index */
@@ -1480,10 +1477,10 @@ public final class MSAccessSourceModelMap
                 dbUser = dbName;
                 // _getIndexColumnDetails turns SQL failures into MigrationSQLException. So this
                 // loop needs no SQLException handler, and such an index is counted as skipped.
-                Vector colName = _getIndexColumnDetails(connection,
+                Vector indexColumns = _getIndexColumnDetails(connection,
                                                         tableIndexInfo);
                 String tablespaceName = tableIndexInfo.getTablespaceName();
-                _oracleModel.insertIndex(tableIndexInfo, colName, dbUser,
+                _oracleModel.insertIndex(tableIndexInfo, indexColumns, dbUser,
                                          type, tablespaceName, _projectId);
                 successCount++;
             }
@@ -1497,7 +1494,7 @@ public final class MSAccessSourceModelMap
                   + "mapIndices(): " 
                   + _oracleModel.getSrcDatabaseName(dbId) 
                   + "." + dbUser + "." + indexName + "; " 
-                  + ((MigrationException)mse).toString()
+                  + mse.toString()
                 );
             }
             catch (MigrationStopException mte)
@@ -1527,7 +1524,7 @@ public final class MSAccessSourceModelMap
      * Get a vector of the columns that made up an index
      */
     private Vector _getIndexColumnDetails(Connection connection,
-                                          IndexInfo table) 
+                                          IndexInfo indexInfo) 
                                           throws MigrationSQLException
     {
         Statement            stmt         = null;
@@ -1540,9 +1537,9 @@ public final class MSAccessSourceModelMap
         int                indexId     = -1;
         int                    catalogId   = -1;
         
-        tableId     = table.getSourceTableId();
-        indexId     = table.getSourceIndexId();
-        catalogId   = table.getSourceDatabaseId();
+        tableId     = indexInfo.getSourceTableId();
+        indexId     = indexInfo.getSourceIndexId();
+        catalogId   = indexInfo.getSourceDatabaseId();
 
         try
         {
@@ -1612,13 +1609,13 @@ public final class MSAccessSourceModelMap
     // *****************************
     // METHOD _getCompliantTableName()
     // *****************************
-    private String _getCompliantTableName (int uid, String name, int dbId)
+    private String _getCompliantTableName (int tableId, String name, int dbId)
     {
 		String oName = name;
         TypeMappings typeMapping = new TypeMappings("","U","");
         // Looks up the model's unique id for this table under type "U". -1 means the model holds
         // no entry for it.
-        int id = _oracleModel.getUniqueId(uid,dbId,"U",typeMapping);
+        int id = _oracleModel.getUniqueId(tableId,dbId,"U",typeMapping);
 
         try
         {
@@ -1697,7 +1694,7 @@ public final class MSAccessSourceModelMap
                     );                    
                     
                     //parse the list
-                    Enumeration funcNames = (Enumeration) functions.keys();
+                    Enumeration funcNames = functions.keys();
                     // Hashtable key order is not specified. Which function gets which functionId
                     // can therefore change between runs.
                     while (funcNames.hasMoreElements())
@@ -1747,7 +1744,7 @@ public final class MSAccessSourceModelMap
 	            _writeErrorLog
             		("EXCEPTION : " + "MSAccessSourceModelMap." 
                    + "_mapMSAccessFunctions(): " + dbName + "." + dbName 
-                   + "." + fname + "; " + ((MigrationException)mse).toString());            	
+                   + "." + fname + "; " + mse.toString());            	
             }
             catch (MigrationStopException mte)
             {
