@@ -22,14 +22,11 @@ import java.util.Vector;
 
 import oracle.ewt.EwtComponent;
 import oracle.ewt.UIManager;
-import oracle.ewt.button.PushButton;
 import oracle.ewt.dataSource.ArrayOneDDataSource;
 import oracle.ewt.dataSource.ArrayTwoDDataSource;
-import oracle.ewt.event.Cancelable;
 import oracle.ewt.grid.Grid;
 import oracle.ewt.grid.GridCellSelectListener;
 import oracle.ewt.grid.GridEvent;
-import oracle.ewt.lwAWT.BufferedDialog;
 import oracle.ewt.lwAWT.LWButton;
 import oracle.ewt.lwAWT.LWCheckbox;
 import oracle.ewt.lwAWT.LWCheckboxGroup;
@@ -37,13 +34,11 @@ import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.statusBar.StatusBar;
 import oracle.ewt.statusBar.StatusBarTextItem;
 import oracle.ewt.table.SpreadTable;
-import oracle.ewt.wizard.BaseWizard;
 import oracle.ewt.wizard.ImageWizardPage;
 import oracle.ewt.wizard.Wizard;
 import oracle.ewt.wizard.WizardDialog;
 import oracle.ewt.wizard.WizardEvent;
 import oracle.ewt.wizard.WizardListener;
-import oracle.ewt.wizard.WizardPage;
 import oracle.ewt.wizard.WizardValidateListener;
 import oracle.mtg.migration.CancelOperation;
 import oracle.mtg.migration.MigrationBadIdException;
@@ -55,7 +50,6 @@ import oracle.mtg.migration.MigrationSourceModelMapException;
 import oracle.mtg.migration.MigrationStopException;
 import oracle.mtg.migrationServer.Logging;
 import oracle.mtg.migrationServer.Project;
-import oracle.mtg.migrationServer.ServiceAccess;
 import oracle.mtg.migrationUI.AccessUtils;
 import oracle.mtg.migrationUI.DataTypeMapPrefHandler;
 import oracle.mtg.migrationUI.GridBagHelper;
@@ -178,7 +172,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
     */
    public boolean capture (WorkbenchIntegration wi) {
       // Determine whether the database access runs on Windows
-      _isWindowsOS = ((ServiceAccess)wi).getDatabaseAccess().isWindowsOS();
+      _isWindowsOS = wi.getDatabaseAccess().isWindowsOS();
 
       // Create the MS Access ODBC DSN once
       if (!_odbcDsnCreated) {
@@ -197,8 +191,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Create a hidden status bar holding the accessible description of the current page.
       m_statusBar = new StatusBar();
-      StatusBarTextItem item = new StatusBarTextItem ("");
-      m_statusBar.addItem (item);
+      m_statusBar.addItem (new StatusBarTextItem (""));
       m_statusBar.setVisible (false);
       _wd.add (m_statusBar);
 
@@ -339,15 +332,13 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       }
       // DB Selection page
       else if (aPage == _dbSelectionPage) {
-         // An empty selection blocks Next. The event is cast to Cancelable, and cancel() keeps the
-         // wizard on this page.
+         // An empty selection blocks Next. cancel() keeps the wizard on this page.
          if (_selectedXmlFiles.isEmpty()) {
             // Validation errors, cancel the "next" event so the wizard cannot
             // advance and display an error message.
             new RunAlertTask (_wd, _sRes.getString (oracle.mtg.plugin.ui.ResConsts.PRODUCT_NAME),
                               _sRes.getString (NO_XML_FILE_SPECIFIED));
-            Cancelable ee = (Cancelable) we;
-            ee.cancel();
+            we.cancel();
          }
       }
       else if (aPage == _dtmapPage) {
@@ -399,7 +390,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
          _wizard.setHelpTopic ("cwsummyaccess");
          _setTextForStatusBarItem(_sRes.getString (oracle.mtg.plugin.ui.ResConsts.ACCESSIBLE_SUMMARY_PAGE));
       }
-      ((BufferedDialog)_wd).setTitle (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTURE_WIZARD) + sSuffix);
+      _wd.setTitle (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTURE_WIZARD) + sSuffix);
    }
 
    public void wizardApplyState (WizardEvent we) {
@@ -472,9 +463,9 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       CommandProgress cp = ((UIIntegration)_integration).getCommandProgress();
       try {
          // Get the actual running service
-         _service = (MSAccessService)MSAccessServiceLocator.getClientInstance (_integration);
+         _service = MSAccessServiceLocator.getClientInstance (_integration);
          // Listen for wizard events
-         ((BaseWizard)_wizard).addWizardListener (this);
+         _wizard.addWizardListener (this);
          // Build wizard pages and set Wizard UI specifics
          _bShowFirstPage = !_projectService.getSingleAttribute (_projectId, "SHOW_CAPTURE_INTRO_PAGE", 0).equals("0");
          // Pages are added in this order, and it is the order in which the wizard steps through
@@ -490,7 +481,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
          _wd.setTitle (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTURE_WIZARD)+": "+_sRes.getString (oracle.mtg.plugin.ui.ResConsts.WELCOME));
          // If the intro page is not to be shown, skip it
          if (!_bShowFirstPage)
-            ((BaseWizard)_wizard).selectPage (_dbSelectionPage);
+            _wizard.selectPage (_dbSelectionPage);
          // Run the Wizard, and should the user finish it then perform all the work
          if (_wd.runDialog()) {
             // Clear the capture date of the project before capturing
@@ -612,7 +603,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
    private void _buildIntroPage() {
       _introPage = new ImageWizardPage();
       // IMAGE
-      ImageWizardPage aPage = (ImageWizardPage)_introPage;
+      ImageWizardPage aPage = _introPage;
       Image image = ((WebApplication)MigrationApp.APP).getImage("images/CW_Intro.gif");
       aPage.setImage(image);
 
@@ -624,7 +615,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Fill in interacive component
       WizardPageText pageText1 = new WizardPageText (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTUREWIZARD_INTRO));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (pageText1, gbc);
       ewtgp.add (pageText1);
       ++row;
@@ -633,32 +624,32 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       ewtg.setBorderPainter (UIManager.createGroupBoxPainter (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTURE_PAGES)));
       GridBagLayout gb = new GridBagLayout();
       ewtg.setLayout (gb);
-      LWLabel cpageText2 = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.WELCOME));
-      GridBagHelper.buildConstraints (gbc, 0, 0, 1, 1, 100, 0, 2, 11);
-      gb.setConstraints (cpageText2, gbc);
-      ewtg.add (cpageText2);
+      LWLabel welcomeText = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.WELCOME));
+      GridBagHelper.buildConstraints (gbc, 0, 0, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
+      gb.setConstraints (welcomeText, gbc);
+      ewtg.add (welcomeText);
       // DB Selection
       LWLabel pageText2 = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.SELECT_DBS));
-      GridBagHelper.buildConstraints (gbc, 0, 1, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, 1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gb.setConstraints (pageText2, gbc);
       ewtg.add (pageText2);
       // Data Type Map
       LWLabel pageText3 = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.SELECT_DATATYPEMAP));
-      GridBagHelper.buildConstraints (gbc, 0, 2, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, 2, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gb.setConstraints (pageText3, gbc);
       ewtg.add (pageText3);
       // Map source model
       LWLabel pageText4 = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.SELECT_MAPSOURCEMODEL));
-      GridBagHelper.buildConstraints (gbc, 0, 3, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, 3, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gb.setConstraints (pageText4, gbc);
       ewtg.add (pageText4);
       // Summary
       LWLabel pageText5 = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.SUMMARY));
-      GridBagHelper.buildConstraints (gbc, 0, 4, 1, 1, 0, 100, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, 4, 1, 1, 0, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gb.setConstraints (pageText5, gbc);
       ewtg.add (pageText5);
       // The group box listing the wizard pages goes in outer row 1, below the intro text.
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (ewtg, gbc);
       ewtgp.add (ewtg);
       _showFirstPage = new LWCheckbox (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.SHOW_PAGE));
@@ -667,19 +658,19 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       // The checkbox starts from the stored project setting. Its state is saved back only in
       // doCapture.
       _showFirstPage.setState (_bShowFirstPage);
-      GridBagHelper.buildConstraints (gbc, 0, ++row, 1, 1, 0, 100, 2, 15);
+      GridBagHelper.buildConstraints (gbc, 0, ++row, 1, 1, 0, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.SOUTH);
       gbLayout.setConstraints (_showFirstPage, gbc);
       ewtgp.add (_showFirstPage);
       aPage.setInteractiveArea (ewtgp);
 
       // add the page to the wizard
-      ((BaseWizard)_wizard).addPage (aPage);
+      _wizard.addPage (aPage);
    }
 
    // Method to build the MS Access database selection page
    private void _buildDbSelectionPage() {
       _dbSelectionPage = new ImageWizardPage();
-      ((WizardPage)_dbSelectionPage).addWizardValidateListener (this);
+      _dbSelectionPage.addWizardValidateListener (this);
 
       EwtComponent ewtgp = new EwtComponent();
       GridBagLayout gbLayout = new GridBagLayout();
@@ -704,27 +695,26 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       String addDbLabel = MessageFormat.format(messageText, ARGUMENTS);
 
       WizardPageText pageText1 = new WizardPageText (addDbLabel);
-      GridBagHelper.buildConstraints (gbc, 0, row, 0, 1, 0, 40, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row, 0, 1, 0, 40, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (pageText1, gbc);
       ewtgp.add (pageText1);
 
       _addDbButton = new LWButton (_sRes.getString (ADD_DB_BUTTON));
       messageText= _sRes.getString(ACCESSIBLE_ADD_DB_BUTTON_DESC);
-      String acceddesc = MessageFormat.format(messageText, ARGUMENTS);
-      AccessUtils.setAccessibleName (_addDbButton, acceddesc);
+      AccessUtils.setAccessibleName (_addDbButton, MessageFormat.format(messageText, ARGUMENTS));
       AccessUtils.setAccessibleDescription (_addDbButton,  _sRes.getString (ADD_DB_BUTTON_DESCRIPTION));
       AccessUtils.processMnemonic (_addDbButton);
-      ( (PushButton) _addDbButton).setActionCommand ("ADD_DB");
-      ( (PushButton) _addDbButton).addActionListener (this);
-      GridBagHelper.buildConstraints (gbc, 0, row+1, 1, 1, 0, 0, 2, 11);
+      _addDbButton.setActionCommand ("ADD_DB");
+      _addDbButton.addActionListener (this);
+      GridBagHelper.buildConstraints (gbc, 0, row+1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (_addDbButton, gbc);
       ewtgp.add (_addDbButton);
 
       _removeDbButton = new LWButton (_sRes.getString (REMOVE_DB_BUTTON));
       AccessUtils.setAccessibleDescription (_removeDbButton,  _sRes.getString (REMOVE_DB_BUTTON_DESCRIPTION));
       AccessUtils.processMnemonic (_removeDbButton);
-      ( (PushButton) _removeDbButton).setActionCommand ("REMOVE_DB");
-      ( (PushButton) _removeDbButton).addActionListener (this);
+      _removeDbButton.setActionCommand ("REMOVE_DB");
+      _removeDbButton.addActionListener (this);
       GridBagHelper.buildConstraints (gbc, 1, row+1, 1, 1, 0, 0, GridBagConstraints.NONE, GridBagConstraints.WEST);
       gbLayout.setConstraints (_removeDbButton, gbc);
       ewtgp.add (_removeDbButton);
@@ -743,23 +733,22 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       ArrayTwoDDataSource ds = new ArrayTwoDDataSource (1, 20);
       _dbList.setDataSources (ds, new ArrayOneDDataSource (names), null);
       _dbList.setColumnWidth (0, 450);
-      GridBagHelper.buildConstraints (gbc, 0, row+3, 2, 2, 20, 20, 2, 11, new Insets (30, 0, 0, 0));
+      GridBagHelper.buildConstraints (gbc, 0, row+3, 2, 2, 20, 20, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets (30, 0, 0, 0));
       gbLayout.setConstraints (_dbList, gbc);
       ewtgp.add (_dbList);
 
       _dbSelectionPage.setInteractiveArea (ewtgp);
-      ImageWizardPage aPage = (ImageWizardPage)_dbSelectionPage;
       Image image = ((WebApplication)MigrationApp.APP).getImage("images/CW_Dbs.gif");
-      aPage.setImage (image);
+      _dbSelectionPage.setImage (image);
 
       // add the page to the wizard
-      ((BaseWizard)_wizard).addPage (_dbSelectionPage);
+      _wizard.addPage (_dbSelectionPage);
    }
 
    // Method to build the data type map page
    private void _buildDataTypeMapPage() {
       _dtmapPage = new ImageWizardPage();
-      ((WizardPage)_dtmapPage).addWizardValidateListener (this);
+      _dtmapPage.addWizardValidateListener (this);
 
       EwtComponent ewtgp = new EwtComponent();
       GridBagLayout gbLayout = new GridBagLayout();
@@ -769,7 +758,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Fill in interacive component
       WizardPageText pageText1 = new WizardPageText (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.DATA_TYPE_MAP));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (pageText1, gbc);
       ewtgp.add (pageText1);
 
@@ -777,23 +766,22 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       m_dataMapHandler = new DataTypeMapPrefHandler();
       m_dataMapHandler.setPreferenceService (MigrationApp.APP);
       EwtComponent ui = (EwtComponent)m_dataMapHandler.getUI();
-      GridBagHelper.buildConstraints(gbc, 0, row+=1, 1, 1, 1, 1, 2, 11);
+      GridBagHelper.buildConstraints(gbc, 0, row+=1, 1, 1, 1, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (ui, gbc);
       ewtgp.add (ui);
 
       _dtmapPage.setInteractiveArea (ewtgp);
-      ImageWizardPage aPage = (ImageWizardPage)_dtmapPage;
       Image image = ((WebApplication)MigrationApp.APP).getImage("images/CW_Map.gif");
-      aPage.setImage (image);
+      _dtmapPage.setImage (image);
 
       // add the page to the wizard
-      ((BaseWizard)_wizard).addPage (_dtmapPage);
+      _wizard.addPage (_dtmapPage);
    }
 
    // Method to build the use map source model page
    private void _buildMapPage() {
       _mapPage = new ImageWizardPage();
-      ((WizardPage)_mapPage).addWizardValidateListener (this);
+      _mapPage.addWizardValidateListener (this);
 
       EwtComponent ewtgp = new EwtComponent();
       GridBagLayout gbLayout = new GridBagLayout();
@@ -803,7 +791,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Fill in interacive component
       WizardPageText pageText1 = new WizardPageText (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.PERFORM_MAP));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (pageText1, gbc);
       ewtgp.add (pageText1);
       // The group makes Yes and No mutually exclusive, with Yes as the default. doCapture and the
@@ -813,35 +801,33 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       _performMap = new LWCheckbox (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.YES), cbg, true);
       AccessUtils.setAccessibleDescription (_performMap, _sRes.getString (oracle.mtg.plugin.ui.ResConsts.CREATE_ORACLE_MODEL_YES_DESCRIPTION));
       AccessUtils.processMnemonic (_performMap);
-      GridBagHelper.buildConstraints (gbc, 0, row+1, 1, 1, 0, 0, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row+1, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (_performMap, gbc);
       ewtgp.add (_performMap);
       // Do not perform map
       _noPerformMap = new LWCheckbox (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.NO), cbg, false);
       AccessUtils.setAccessibleDescription (_noPerformMap, _sRes.getString (oracle.mtg.plugin.ui.ResConsts.CREATE_ORACLE_MODEL_NO_DESCRIPTION));
       AccessUtils.processMnemonic (_noPerformMap);
-      GridBagHelper.buildConstraints (gbc, 0, row+2, 1, 1, 0, 100, 2, 11);
+      GridBagHelper.buildConstraints (gbc, 0, row+2, 1, 1, 0, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
       gbLayout.setConstraints (_noPerformMap, gbc);
       ewtgp.add (_noPerformMap);
 
       _mapPage.setInteractiveArea (ewtgp);
-      ImageWizardPage aPage = (ImageWizardPage)_mapPage;
       Image image = ((WebApplication)MigrationApp.APP).getImage("images/CW_Map.gif");
-      aPage.setImage (image);
+      _mapPage.setImage (image);
 
       // add the page to the wizard
-      ((BaseWizard)_wizard).addPage (_mapPage);
+      _wizard.addPage (_mapPage);
    }
 
    // Method to build the summary page
    private void _buildSummaryPage() {
       _summaryPage = new ImageWizardPage();
-      ImageWizardPage aPage = (ImageWizardPage)_summaryPage;
       Image image = ((WebApplication)MigrationApp.APP).getImage("images/CW_Summary.gif");
-      aPage.setImage(image);
+      _summaryPage.setImage (image);
 
       // add the page to the wizard
-      ((BaseWizard)_wizard).addPage (_summaryPage);
+      _wizard.addPage (_summaryPage);
    }
 
    // Method to generate the summary page *after* the user has clicked "NEXT" from the map or no map page
@@ -856,7 +842,7 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Overwrite interactive component with new page elements
       WizardPageText pageText1 = new WizardPageText (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.CAPTUREWIZARD_SUMMARY));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 20);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 20);
       gbLayout.setConstraints (pageText1, gbc);
       ewtgp.add (pageText1);
 
@@ -867,38 +853,38 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
 
       // Source ODBC DSN
       LWLabel summaryLabel = new LWLabel (_sRes.getString (MSACCESS_ODBC_DATA_SOURCE));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (summaryLabel, gbc);
       ewtg.add (summaryLabel);
       // The value shown is the fixed DSN name, the same one saved during doCapture.
       LWLabel summaryValueLabel = new LWLabel (_getSourceOdbcDataSource());
-      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 100, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 100, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (summaryValueLabel, gbc);
       ewtg.add (summaryValueLabel);
       ++row;
       // Databases to capture
       LWLabel databaseLabel = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.DATABASES)+":");
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (databaseLabel, gbc);
       ewtg.add (databaseLabel);
       // Files are joined with ",\n". For example, a.xml and b.xml give "a.xml,\nb.xml". An empty
       // list gives "".
       String selectedDbs = _getSelectedDatabaseList (false);
       WizardPageText databasesValueLabel = new WizardPageText (selectedDbs, 230);
-      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (databasesValueLabel, gbc);
       ewtg.add (databasesValueLabel);
       ++row;
       // Map Source Model
       LWLabel mapSourceModelLabel = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.MAP_SOURCE_MODEL));
-      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (mapSourceModelLabel, gbc);
       ewtg.add (mapSourceModelLabel);
       String sSelectedDefaultText = _performMap.getState() ?
          AccessUtils.getUnannotatedLabel(_sRes.getString(oracle.mtg.plugin.ui.ResConsts.YES)):
          AccessUtils.getUnannotatedLabel(_sRes.getString(oracle.mtg.plugin.ui.ResConsts.NO));
       LWLabel mapSourceModelValueLabel = new LWLabel(sSelectedDefaultText);
-      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gb.setConstraints (mapSourceModelValueLabel, gbc);
       ewtg.add (mapSourceModelValueLabel);
       ++row;
@@ -908,12 +894,12 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       if (_performMap.getState()) {
         // Destination Database
         LWLabel destinationLabel = new LWLabel (_sRes.getString (DESTINATION_DATABASE));
-        GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+        GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
         gb.setConstraints (destinationLabel, gbc);
         ewtg.add (destinationLabel);
         sSelectedDefaultText = _sRes.getString (ORACLE8);
         LWLabel destinationValueLabel = new LWLabel(sSelectedDefaultText);
-        GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+        GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
         gb.setConstraints (destinationValueLabel, gbc);
         ewtg.add (destinationValueLabel);
         ++row;
@@ -922,17 +908,17 @@ public final class MSAccessCaptureWizard implements Migrate, WizardListener, Wiz
       // as left by a failed capture, hides it.
       if (_oldCaptureDate != null && _oldCaptureDate.length() != 0) {
         LWLabel lastCaptureLabel = new LWLabel (_sRes.getString (oracle.mtg.plugin.ui.ResConsts.LAST_CAPTURE));
-        GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+        GridBagHelper.buildConstraints (gbc, 0, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
         gb.setConstraints (lastCaptureLabel, gbc);
         ewtg.add (lastCaptureLabel);
         LWLabel captureDateText = new LWLabel (_oldCaptureDate);
-        GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+        GridBagHelper.buildConstraints (gbc, 1, row, 1, 1, 0, 0, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
         gb.setConstraints (captureDateText, gbc);
         ewtg.add (captureDateText);
       }
 
       // The details group goes in outer row 1, below the summary text in row 0.
-      GridBagHelper.buildConstraints (gbc, 0, 1, 1, 1, 0, 100, 2, 11, new Insets(4, 4, 4, 4), 0, 0);
+      GridBagHelper.buildConstraints (gbc, 0, 1, 1, 1, 0, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH, new Insets(4, 4, 4, 4), 0, 0);
       gbLayout.setConstraints (ewtg, gbc);
       ewtgp.add (ewtg);
       _summaryPage.setInteractiveArea (ewtgp);
