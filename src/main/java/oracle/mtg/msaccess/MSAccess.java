@@ -300,8 +300,7 @@ public final class MSAccess implements PluginIntegration, ResConsts
           return null;  // we are running with the current version - nothing to change.
         default:
           // throw unsupported since no older versions are supported now.
-          String sMessage = "Not Backward Compatible";
-          throw new PluginNotBackwardCompatibleException(sMessage);
+          throw new PluginNotBackwardCompatibleException("Not Backward Compatible");
       } // end switch testing for compatible versions......
     } // end testing for a valid version number
 

@@ -244,20 +244,20 @@ public final class MSAccessService
      */
     public void removeSchemaObjects(String objectType, int parentId)
     {
-        String ids;
+        String idQuery;
         if (objectType.equals("D"))
-            ids = "SELECT DBID FROM ACC_DATABASE";
+            idQuery = "SELECT DBID FROM ACC_DATABASE";
         else if (objectType.equals("U"))
-            ids = "SELECT TBLID FROM ACC_TABLE WHERE DBID = ?";
+            idQuery = "SELECT TBLID FROM ACC_TABLE WHERE DBID = ?";
         else if (objectType.equals("C"))
-            ids = "SELECT TBLID FROM ACC_TABLE WHERE DBID = ? AND VALIDATIONRULE IS NOT NULL";
+            idQuery = "SELECT TBLID FROM ACC_TABLE WHERE DBID = ? AND VALIDATIONRULE IS NOT NULL";
         else if (objectType.equals("R"))
-            ids = "SELECT RELID FROM ACC_RELATION WHERE DBID = ?";
+            idQuery = "SELECT RELID FROM ACC_RELATION WHERE DBID = ?";
         else
-            ids = "SELECT INDID FROM ACC_INDEX WHERE DBID = ? AND ISPRIMARY = " + (objectType.equals("P") ? 1 : 0);
+            idQuery = "SELECT INDID FROM ACC_INDEX WHERE DBID = ? AND ISPRIMARY = " + (objectType.equals("P") ? 1 : 0);
         try
         {
-            Vector rows = objectType.equals("D") ? _rows(ids) : _rows(ids, parentId);
+            Vector rows = objectType.equals("D") ? _rows(idQuery) : _rows(idQuery, parentId);
             for (int i = 0; i < rows.size(); i++)
             {
                 int id = Integer.parseInt(((String[]) rows.elementAt(i))[0]);

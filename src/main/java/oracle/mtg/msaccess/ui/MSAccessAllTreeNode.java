@@ -83,10 +83,10 @@ public abstract class MSAccessAllTreeNode extends WorkbenchAllTreeNode implement
         String[][] rgstrData = new String[3][m_children.length];
         for (int i = 0; i < m_children.length; i++) {
             // Every child must implement TreeNodeIdentification, or this cast throws ClassCastException.
-            TreeNodeIdentification tableNode = (TreeNodeIdentification)m_children[i];
-            rgstrData[0][i] = tableNode.getLabel();
-            rgstrData[1][i] = tableNode.getOwner();
-            rgstrData[2][i] = tableNode.getDescription();
+            TreeNodeIdentification childNode = (TreeNodeIdentification)m_children[i];
+            rgstrData[0][i] = childNode.getLabel();
+            rgstrData[1][i] = childNode.getOwner();
+            rgstrData[2][i] = childNode.getDescription();
         }
         m_tableData = new SpreadTableData(rgstrData);
 

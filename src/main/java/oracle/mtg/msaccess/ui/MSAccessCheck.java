@@ -1,6 +1,5 @@
 package oracle.mtg.msaccess.ui;
 
-import oracle.bali.kodiak.LWTextComponent;
 import oracle.ewt.EwtComponent;
 import oracle.mtg.migrationUI.MTGAccessibility;
 import oracle.mtg.migrationUI.UIIntegration;
@@ -30,7 +29,7 @@ public class MSAccessCheck extends MSAccessSingleTextTreeNode
     TextObject rule = getTextObject();
     if (rule != null) {
       setText(rule.getText());
-      ((LWTextComponent)getTextArea()).setText(getText());
+      getTextArea().setText(getText());
     }
     return textArea;
   }

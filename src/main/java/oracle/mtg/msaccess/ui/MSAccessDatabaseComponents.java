@@ -4,7 +4,6 @@ import java.awt.Container;
 import java.util.ResourceBundle;
 
 import oracle.mtg.migrationUI.UIIntegration;
-import oracle.mtg.msaccess.server.MSAccessService;
 import oracle.mtg.msaccess.server.MSAccessServiceLocator;
 import oracle.mtg.plugin.ui.TreeNode;
 
@@ -26,9 +25,8 @@ public class MSAccessDatabaseComponents implements TreeNode, ResConsts
   {
     // The label is rebuilt on every call from the localized prefix and the source ODBC data source
     // name, so setIntegrationAccess must come first.
-    String s = _sRes.getString(oracle.mtg.plugin.ui.ResConsts.MIGRATING_FROM);
-    MSAccessService msAccessService = MSAccessServiceLocator.getClientInstance(_integration);
-    return s + msAccessService.getSourceODBCDataSource();
+    return _sRes.getString(oracle.mtg.plugin.ui.ResConsts.MIGRATING_FROM)
+           + MSAccessServiceLocator.getClientInstance(_integration).getSourceODBCDataSource();
   }
 
   public void setLabel(String label)

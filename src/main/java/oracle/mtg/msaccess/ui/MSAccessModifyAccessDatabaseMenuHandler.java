@@ -3,7 +3,6 @@ package oracle.mtg.msaccess.ui;
 import java.util.ResourceBundle;
 
 import oracle.ewt.alert.Alert;
-import oracle.ewt.lwAWT.BufferedDialog;
 import oracle.ewt.util.WindowUtils;
 import oracle.mtg.migrationUI.MigrationApp;
 import oracle.mtg.migrationUI.UIIntegration;
@@ -34,9 +33,7 @@ public class MSAccessModifyAccessDatabaseMenuHandler implements MenuHandlerInter
     }
     catch(Exception exception)
     {
-      String message = "";
-      message = message + exception.getMessage();
-      System.out.println(message);
+      System.out.println(exception.getMessage());
     }
     // Without force, go on only when the project state is set.
     if(!force && !stateSet)
@@ -49,19 +46,19 @@ public class MSAccessModifyAccessDatabaseMenuHandler implements MenuHandlerInter
     String service = postMigrationDialog.getService();
     boolean removeLocalTables = postMigrationDialog.removeLocalTables();
     Alert alert = new Alert(MigrationApp.APP_FRAME, _sRes.getString(CONFIRM_MODIFY_ACCESS_DB), 1, 3);
-    ((BufferedDialog)alert).setTitle(_sRes.getString(MODIFY_ACCESS_DB_TITLE));
+    alert.setTitle(_sRes.getString(MODIFY_ACCESS_DB_TITLE));
     WindowUtils.centerWindow(alert, MigrationApp.APP_FRAME);
     // Only the answer 1 starts the work. The alert is disposed first so it is not left open while
     // the post-migration runs, and true is returned only on this path.
     if(1 == alert.runAlert())
     {
-      ((BufferedDialog)alert).dispose();
+      alert.dispose();
       MSAccessPostMigration postMigration = new MSAccessPostMigration(integration, force);
       postMigration.doPostMigration(username, password, service, removeLocalTables);
       return true;
     } else
     {
-      ((BufferedDialog)alert).dispose();
+      alert.dispose();
       return false;
     }
   }

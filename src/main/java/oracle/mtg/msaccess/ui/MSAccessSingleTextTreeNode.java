@@ -7,7 +7,6 @@ import java.sql.Connection;
 import java.util.Hashtable;
 
 import oracle.bali.kodiak.CodeEditor;
-import oracle.bali.kodiak.LWTextComponent;
 import oracle.ewt.EwtComponent;
 import oracle.ewt.EwtContainer;
 import oracle.ewt.UIManager;
@@ -29,27 +28,26 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
     private String       _databaseName; 
 
     /**
-     * Arguments reach the superclass in its (label, path, name, id, dbId, objectType) order. So
-     * parentId is the value getDbId later returns for the SQL text calls.
+     * dbId is the value getDbId later returns for the SQL text calls.
      */
-    public MSAccessSingleTextTreeNode(String name, String path, String label, String databaseName, int id, int parentId, String objectType)
+    public MSAccessSingleTextTreeNode(String helpTopic, String label, String owner, String databaseName, int id, int dbId, String objectType)
     {
-        super(name, path, label, id, parentId, objectType);
+        super(helpTopic, label, owner, id, dbId, objectType);
         
         this._databaseName = databaseName;
     }
     
     public MSAccessSingleTextTreeNode( 
-            String name, 
-            String path,
+            String helpTopic, 
             String label,
+            String owner,
             String databaseName,  
             int id, 
-            int parentId, 
+            int dbId, 
             String objectType,
             UIIntegration integration)
     {
-        super(name, path, label, id, parentId, objectType);
+        super(helpTopic, label, owner, id, dbId, objectType);
         setIntegrationAccess(integration);
         this._databaseName = databaseName; 
     }
@@ -59,15 +57,15 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
         GridBagLayout   gbl    = new GridBagLayout();
         GridBagConstraints      gbc = new GridBagConstraints();
         panel.setLayout(gbl);
-        int                     anwser = 0;
+        int                     headerWeight = 0;
         // The bottom's constraints are set before the header's. Reusing gbc is fine because
         // setConstraints keeps its own copy.
         buildConstraints(gbc, 0, 1, 1, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.SOUTH);
-        EwtComponent            bottom = (EwtComponent)bottomPanel();
+        EwtComponent            bottom = bottomPanel();
         
         // Without a bottom panel the header takes the full vertical weight
         if (bottom == null)
-            anwser = 100;
+            headerWeight = 100;
         else
         {
             bottom.setBorderPainter(UIManager.createGroupBoxPainter(bottomPanelLabel()));
@@ -77,7 +75,7 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
 
         // When there is a bottom panel the header gets weight 0, which leaves the extra height to
         // the query text.
-        buildConstraints(gbc, 0, 0, 1, 1, 100, anwser, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
+        buildConstraints(gbc, 0, 0, 1, 1, 100, headerWeight, GridBagConstraints.HORIZONTAL, GridBagConstraints.NORTH);
         EwtContainer            head = headerPanel();
         gbl.setConstraints(head, gbc);        
 
@@ -117,16 +115,17 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
         return m_res.getString(oracle.mtg.plugin.ui.ResConsts.QUERY_TEXT);
     }
     /**
-     * Arguments are 1-based and are decremented, with 0 kept as 0. ou and bu give the start, and
-     * suuri and pieni give the end; for example ou=3, bu=5 becomes getPosition(2, 4).
+     * Arguments are 1-based and are decremented, with 0 kept as 0. startLine and startColumn give
+     * the start, and endLine and endColumn give the end; for example startLine=3, startColumn=5
+     * becomes getPosition(2, 4).
      * editableTextArea must have run first.
      */
-    public void highlightText(int bu, int ou, int pieni, int suuri)
+    public void highlightText(int startColumn, int startLine, int endColumn, int endLine)
     {
-        int start = m_textArea.getPosition(ou == 0 ? 0 : ou - 1, bu == 0 ? 0 : bu - 1);
-        int end = m_textArea.getPosition(suuri == 0 ? 0 : suuri - 1, pieni == 0 ? 0 : pieni - 1);
+        int start = m_textArea.getPosition(startLine == 0 ? 0 : startLine - 1, startColumn == 0 ? 0 : startColumn - 1);
+        int end = m_textArea.getPosition(endLine == 0 ? 0 : endLine - 1, endColumn == 0 ? 0 : endColumn - 1);
         m_textArea.select(start, end);
-        ((LWTextComponent)m_textArea).requestFocus();
+        m_textArea.requestFocus();
     }
     public EwtComponent editableTextArea()
     {
@@ -140,7 +139,7 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
         m_textArea = codeEditor();
         ScrollBox scrollBox = new ScrollBox(m_textArea, 0, 0);
         gbl.setConstraints(scrollBox, gbc);
-        ((LWTextComponent)m_textArea).setEditable(false);
+        m_textArea.setEditable(false);
         textPanel.add(scrollBox);
         addApplyAndRevertButtons();
 
@@ -163,7 +162,7 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
     {
         enableApplyButton(false);
         enableRevertButton(false);
-        ((LWTextComponent)m_textArea).setText(getText());
+        m_textArea.setText(getText());
         revertParseOptions();
     }
     
@@ -261,7 +260,7 @@ public abstract class MSAccessSingleTextTreeNode extends MSAccessSingleTreeNode 
             {
                 enableApplyButton(false);
                 enableRevertButton(false);
-                ((LWTextComponent)m_textArea).setText(getText());
+                m_textArea.setText(getText());
                 revertParseOptions();
                 return true;
             }

@@ -25,9 +25,9 @@ public abstract class MSAccessSingleTreeNode extends WorkbenchSingleTreeNode imp
     private String                  _objectType = null;
     protected static ResourceBundle m_res = ResourceBundle.getBundle("oracle.mtg.msaccess.ui.MSAccessUIRes");
 
-    public MSAccessSingleTreeNode(String label, String path, String name, int id, int dbId, String objectType, int indId)
+    public MSAccessSingleTreeNode(String helpTopic, String label, String owner, int id, int dbId, String objectType, int indId)
     {
-        super(label, path, name, id);
+        super(helpTopic, label, owner, id);
         this._objectType = objectType;
         this._objectId = id;
         // Only this constructor takes an index id. The others store 0.
@@ -36,9 +36,9 @@ public abstract class MSAccessSingleTreeNode extends WorkbenchSingleTreeNode imp
         this.m_service = MSAccessServiceLocator.getClientInstance(getIntegrationAccess());
     }
 
-    public MSAccessSingleTreeNode(String label, String path, String name, int id, int dbId, String objectType, String secondLabel)
+    public MSAccessSingleTreeNode(String helpTopic, String label, String owner, int id, int dbId, String objectType, String description)
     {
-        super(label, path, name, id, secondLabel);
+        super(helpTopic, label, owner, id, description);
         this._objectType = objectType;
         this._objectId = id;
         this._indId = 0;
@@ -46,9 +46,9 @@ public abstract class MSAccessSingleTreeNode extends WorkbenchSingleTreeNode imp
         this.m_service = MSAccessServiceLocator.getClientInstance(getIntegrationAccess());
     }
 
-    public MSAccessSingleTreeNode(String label, String path, String name, int id, int dbId, String objectType)
+    public MSAccessSingleTreeNode(String helpTopic, String label, String owner, int id, int dbId, String objectType)
     {
-        super(label, path, name, id);
+        super(helpTopic, label, owner, id);
         this._objectType = objectType;
         this._objectId = id;
         this._indId = 0;

@@ -38,9 +38,9 @@ public class MSAccessTable extends MSAccessSingleTreeNode
    *                          CONSTRUCTORS                              *
    **********************************************************************/
 
-  public MSAccessTable(String strIconFile, String strName, String strUser, int iId, int iParentId, String strDesc)
+  public MSAccessTable(String strHelpTopic, String strName, String strUser, int iId, int iParentId, String strDesc)
   {
-    super(strIconFile,strName,strUser,iId,iParentId,"U",strDesc);
+    super(strHelpTopic,strName,strUser,iId,iParentId,"U",strDesc);
     // Each construction rewrites these static fields from the same keys, so every instance reports
     // the same accessible text.
     m_accessibleName = m_res.getString(ResConsts.ACCESSIBILITY_TABLE_NAME);
@@ -163,16 +163,16 @@ public class MSAccessTable extends MSAccessSingleTreeNode
       }
     }
 
-    SpreadTable tableMappings = new SpreadTable(_tableData, _headerData, null);
+    SpreadTable columnsTable = new SpreadTable(_tableData, _headerData, null);
     // Widths follow the header order above: 0 name, 1 type, 2 size, 3 validation rule, 4 default
     // value, 5 description.
-    tableMappings.setColumnWidth(0, 100);
-    tableMappings.setColumnWidth(1, 60);
-    tableMappings.setColumnWidth(2, 40);
-    tableMappings.setColumnWidth(3, 200);
-    tableMappings.setColumnWidth(4, 100);
-    tableMappings.setColumnWidth(5, 300);
-    TableScrollBox tableScrollBox = new TableScrollBox(tableMappings, 0, 0);
+    columnsTable.setColumnWidth(0, 100);
+    columnsTable.setColumnWidth(1, 60);
+    columnsTable.setColumnWidth(2, 40);
+    columnsTable.setColumnWidth(3, 200);
+    columnsTable.setColumnWidth(4, 100);
+    columnsTable.setColumnWidth(5, 300);
+    TableScrollBox tableScrollBox = new TableScrollBox(columnsTable, 0, 0);
 
     cntrBottom.add(tableScrollBox);
 

@@ -11,11 +11,9 @@ public class MSAccessUIRes extends ListResourceBundle
   public MSAccessUIRes() {
     // The parent is resolved for the default locale, whatever locale this bundle itself was
     // requested for.
-    ResourceBundle m_res = ResourceBundle.getBundle("oracle.mtg.plugin.ui.PlugInUIRes");
-
     // Dispatches to the override below. Keys with no entry in contents are then looked up in
     // PlugInUIRes, while an entry here takes precedence over the parent for the same key.
-    setParent(m_res);
+    setParent(ResourceBundle.getBundle("oracle.mtg.plugin.ui.PlugInUIRes"));
   }
 
   public Object[][] getContents()

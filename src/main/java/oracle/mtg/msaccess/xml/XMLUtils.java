@@ -63,24 +63,19 @@ public class XMLUtils {
 	  // SAXParseException must be caught before SAXException, and FileNotFoundException and
 	  // MalformedURLException before IOException. Otherwise the later, narrower catch clauses
 	  // would be unreachable and would not compile.
-	  String errMsg = _formatParseError (_ex);
-	  throw new Exception (errMsg);
+	  throw new Exception (_formatParseError (_ex));
     }
     catch (SAXException _ex) {
-	  String errMsg = _ex.getMessage ();
- 	  throw new Exception (errMsg);
+	  throw new Exception (_ex.getMessage ());
     }
     catch (FileNotFoundException _ex) {
-	  String errMsg = _ex.getMessage ();
-	  throw new Exception (errMsg);
+	  throw new Exception (_ex.getMessage ());
     }
     catch (MalformedURLException _ex) {
-	  String errMsg = _ex.getMessage ();
-	  throw new Exception (errMsg);
+	  throw new Exception (_ex.getMessage ());
     }
     catch (IOException _ex) {
-	  String errMsg = _ex.getMessage ();
-	  throw new Exception (errMsg);
+	  throw new Exception (_ex.getMessage ());
     }
 
     return document;

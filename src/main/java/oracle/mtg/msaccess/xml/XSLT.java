@@ -43,7 +43,7 @@ public class XSLT {
 
     public static NodeList select(XMLElement node, String xpath) {
         try {
-            return node.selectNodes(xpath, (NSResolver) node);
+            return node.selectNodes(xpath, node);
         } catch (XSLException xe) {
             // currently no need to handle the exception.
         }
