@@ -2123,7 +2123,7 @@ public final class ParseCheck implements ResConsts
     
           if(funcIndex >= 0)
           {
-            // A call node'postfix returnType is the type listed for the function in _funcList (A_NUMBER,
+            // A call node's returnType is the type listed for the function in _funcList (A_NUMBER,
             // A_STRING or A_DATE). That type decides how + and & render the call and how
             // _convertReturnType coerces it.
             node.returnType = _funcList[funcIndex].id;
